@@ -1,0 +1,8 @@
+package com.syvirio.widget.widgets.info.helper;
+
+/**
+ * Declares no fields or methods.
+ */
+public class CalenderWidgetHelper {
+
+}

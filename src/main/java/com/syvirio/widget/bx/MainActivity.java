@@ -303,11 +303,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 if (mContext.getPackageManager().canRequestPackageInstalls()) {
                     WidgetUtils.installApk(App.appContext, apkPath);
                 } else {
-                    ToastUtils.r("您拒绝了此次安装！");
+                    ToastUtils.showShort("您拒绝了此次安装！");
                 }
             }
         } else {
-            ToastUtils.r("您拒绝了此次安装！");
+            ToastUtils.showShort("您拒绝了此次安装！");
         }
     }
 
@@ -362,7 +362,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 if (mContext.getPackageManager().canRequestPackageInstalls()) {
                     WidgetUtils.installApk(App.appContext, apkPath);
                 } else {
-                    ToastUtils.r("您拒绝了此次安装！");
+                    ToastUtils.showShort("您拒绝了此次安装！");
                 }
             }
         }
@@ -388,7 +388,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         initStatusBarColor(Color.WHITE);
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
         // registerInstallLauncher runs inside onCreate, which is early enough for
         // registerForActivityResult. It must run before installApk can reach
         // requestInstallPermission.
@@ -400,7 +400,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -414,7 +414,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 moveTaskToBack(true);
                 return true;
             } else {
-                ToastUtils.r("再次操作返回到桌面");
+                ToastUtils.showShort("再次操作返回到桌面");
                 lastBackPressTime = System.currentTimeMillis();
                 return false;
             }
@@ -528,7 +528,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void updateStick(BaseEvent baseEvent) {
         if (baseEvent instanceof CodeMessageEvent) {
             if (((CodeMessageEvent) baseEvent).code == 2) {
-                EventBus.getDefault().q(baseEvent);
+                EventBus.getDefault().removeStickyEvent(baseEvent);
                 clearActivityStack();
                 WidgetNavigator.startActivity(this, TicketActivity.class);
             }

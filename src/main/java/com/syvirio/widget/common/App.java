@@ -41,7 +41,7 @@ public class App extends Application {
      * Shared across the whole process and keyed by integer; a plain HashMap has no built-in
      * synchronization.
      */
-    public static Map<Integer, io.reactivex.disposables.b> disposables = new HashMap<>();
+    public static Map<Integer, io.reactivex.disposables.Disposable> disposables = new HashMap<>();
 
     public int cacheCount = 0;
     private IWXAPI wxApi;
@@ -62,7 +62,7 @@ public class App extends Application {
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout refreshLayout) {
-                return new ClassicsFooter(context).t(20.0F);
+                return new ClassicsFooter(context).setDrawableSize(20.0F);
             }
         });
 
@@ -153,9 +153,9 @@ public class App extends Application {
         initAdManager();
 
         /******** TIPS提示框 *********/
-        View tipView = LayoutInflater.from(appContext).inflate(R$layout.layout_img_toast, null);
+        View tipView = LayoutInflater.from(appContext).inflate(R.layout.layout_img_toast, null);
         // tipView was inflated without a parent, so its root layout params are not applied.
-        TextView tvTip = (TextView) tipView.findViewById(R$id.tv_toast);
+        TextView tvTip = (TextView) tipView.findViewById(R.id.tv_toast);
         // Passes setText as the text callback, so PopupTipManager writes straight into tvTip.
         PopupTipManager.getInstance().init(this,tipView,tvTip::setText);
 

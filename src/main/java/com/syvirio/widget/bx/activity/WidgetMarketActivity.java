@@ -20,7 +20,7 @@ import com.syvirio.widget.common.utils.listener.DebouncedClickListener;
 import com.syvirio.widget.widgets.bean.HomeWidgetInfo;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.h;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public class WidgetMarketActivity extends BaseActivity {
             @Override
             public void onFailure(String e, int code) {
                 // Only code -1 switches to the empty state with the error view and retry button.
-                // The refresh path then calls o() and the load-more path calls j().
+                // The refresh path then calls finishRefresh() and the load-more path calls finishLoadMore().
                 if (-1 == code) {
                     binding.emptyState.getRoot().setVisibility(View.VISIBLE);
                     showEmptyState(true);
@@ -74,9 +74,9 @@ public class WidgetMarketActivity extends BaseActivity {
                 SmartRefreshLayout refreshLayout = binding.refreshLayout;
                 if (refreshLayout != null) {
                     if (isRefresh) {
-                        refreshLayout.o();
+                        refreshLayout.finishRefresh();
                     } else {
-                        refreshLayout.j();
+                        refreshLayout.finishLoadMore();
                     }
                 }
             }
@@ -85,17 +85,17 @@ public class WidgetMarketActivity extends BaseActivity {
             public void onNext(Result result) {
                 super.onNext(result);
                 if (result.getCode() == 200) {
-                    binding.refreshLayout.j();
-                    binding.refreshLayout.o();
+                    binding.refreshLayout.finishLoadMore();
+                    binding.refreshLayout.finishRefresh();
                     HomeWidgetInfo homeWidgetInfo = result.getResult(HomeWidgetInfo.class);
                     // A null payload keeps the empty state visible. When items are already listed,
-                    // z(false) is also called.
+                    // setEnableLoadMore(false) is also called.
                     if (homeWidgetInfo == null) {
                         if (adapter.getWidgets() == null || adapter.getWidgets().isEmpty()) {
                             binding.emptyState.getRoot().setVisibility(View.VISIBLE);
                         } else {
                             binding.emptyState.getRoot().setVisibility(View.VISIBLE);
-                            binding.refreshLayout.z(false);
+                            binding.refreshLayout.setEnableLoadMore(false);
                         }
                     } else {
                         // A refresh replaces the list, even with an empty one. Load-more only
@@ -113,11 +113,11 @@ public class WidgetMarketActivity extends BaseActivity {
                                 adapter.addWidgets(homeWidgetInfo.getData());
                             }
                         }
-                        // A page of fewer than 10 items leads to z(false); the refresh handler
-                        // calls z(true) before reloading. With pageSize 20, a page of 9 items
+                        // A page of fewer than 10 items leads to setEnableLoadMore(false); the refresh handler
+                        // calls setEnableLoadMore(true) before reloading. With pageSize 20, a page of 9 items
                         // triggers this.
                         if (homeWidgetInfo.getData() != null && homeWidgetInfo.getData().size() < 10) {
-                            binding.refreshLayout.z(false);
+                            binding.refreshLayout.setEnableLoadMore(false);
                         }
                         // Advanced only after a 200 with a non-null payload, so a failed page is
                         // requested again next time.
@@ -186,16 +186,16 @@ public class WidgetMarketActivity extends BaseActivity {
         binding.recyclerView.setAdapter(adapter);
         binding.emptyState.getRoot().setVisibility(View.GONE);
 
-        binding.refreshLayout.E(new h() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNumber = 1;
-                binding.refreshLayout.z(true);
+                binding.refreshLayout.setEnableLoadMore(true);
                 loadWidgets(true);
             }
 
             @Override
-            public void f(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //加载更多
                 loadWidgets(false);
             }

@@ -75,6 +75,7 @@ public class AddWidgetClassAdapter extends RecyclerView.Adapter {
 
         public BindingViewHolder(ItemAddWidgetClassesBinding binding) {
             super(binding.getRoot());
+            binding.getRoot().setTag(R.id.add_classes_item_item_div, binding);
             this.binding = binding;
         }
     }

@@ -129,6 +129,7 @@ public class SettingAdapter extends RecyclerView.Adapter {
 
         public SettingViewHolder(ItemTextBinding binding) {
             super(binding.getRoot());
+            binding.getRoot().setTag(R.id.tag_viewpager_holder_view_binding, binding);
             this.binding = binding;
         }
     }

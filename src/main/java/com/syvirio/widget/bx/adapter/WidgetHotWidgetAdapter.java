@@ -103,6 +103,7 @@ public class WidgetHotWidgetAdapter extends RecyclerView.Adapter {
 
         public HotViewHolder(ItemRecommenedLayoutBinding binding) {
             super(binding.getRoot());
+            binding.getRoot().setTag(R.id.tag_viewpager_holder_view_binding, binding);
             this.binding = binding;
         }
     }

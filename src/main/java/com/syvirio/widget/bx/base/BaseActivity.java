@@ -29,7 +29,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  * Base for activities. It sets a light status bar with dark icons, adapts density, creates the
  * permission helper, registers on ActivityStack and resolves view models through ViewModelUtil.
  */
-public abstract class BaseActivity<VM extends BaseVm> extends AppCompatActivity implements ViewModelHost {
+public abstract class BaseActivity<VM extends BaseVm> extends AppCompatActivity implements ViewModelHost<VM> {
     protected Context context;
     protected RxPermissions rxPermissions;
 
@@ -95,11 +95,11 @@ public abstract class BaseActivity<VM extends BaseVm> extends AppCompatActivity 
     }
 
     @Override
-    public ViewModel createViewModel(boolean isSupport) {
-        return ViewModelUtil.resolveViewModel(this, isSupport);
+    public VM createViewModel(boolean isSupport) {
+        return (VM) ViewModelUtil.resolveViewModel(this, isSupport);
     }
 
-    public ViewModel getViewModel() {
-        return ViewModelUtil.getViewModel(this);
+    public VM getViewModel() {
+        return (VM) ViewModelUtil.getViewModel(this);
     }
 }

@@ -42,11 +42,11 @@ public class BaseFragment<VM extends ViewModel> extends Fragment implements View
 
 
     @Override
-    public ViewModel createViewModel(boolean isSupport) {
-        return ViewModelUtil.resolveViewModel(this, isSupport);
+    public VM createViewModel(boolean isSupport) {
+        return (VM) ViewModelUtil.resolveViewModel(this, isSupport);
     }
 
-    public ViewModel getViewModel() {
-        return ViewModelUtil.getViewModel(this);
+    public VM getViewModel() {
+        return (VM) ViewModelUtil.getViewModel(this);
     }
 }

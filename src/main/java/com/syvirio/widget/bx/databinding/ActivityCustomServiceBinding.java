@@ -32,25 +32,25 @@ public abstract class ActivityCustomServiceBinding extends ViewDataBinding {
   public final ConstraintLayout clTop;
 
   @NonNull
-  public final FeedbackEditView inputEditView;
+  public final FeedbackEditView feedbackView;
 
   @NonNull
-  public final EditText inputEt;
+  public final EditText feedbackInput;
 
   @NonNull
   public final TitleBarTopBinding titleBar;
 
   @NonNull
-  public final RecyclerView topRv;
+  public final RecyclerView messageList;
 
   @NonNull
-  public final TextView tvTop;
+  public final TextView labelOne;
 
   @NonNull
   public final TextView tvTop2;
 
   @NonNull
-  public final TextView tvTop3;
+  public final TextView labelTwo;
 
   @NonNull
   public final TitleTextView txtTitle1;
@@ -70,13 +70,13 @@ public abstract class ActivityCustomServiceBinding extends ViewDataBinding {
     this.clBottom = clBottom;
     this.clMiddle = clMiddle;
     this.clTop = clTop;
-    this.inputEditView = inputEditView;
-    this.inputEt = inputEt;
+    this.feedbackView = inputEditView;
+    this.feedbackInput = inputEt;
     this.titleBar = titleBar;
-    this.topRv = topRv;
-    this.tvTop = tvTop;
+    this.messageList = topRv;
+    this.labelOne = tvTop;
     this.tvTop2 = tvTop2;
-    this.tvTop3 = tvTop3;
+    this.labelTwo = tvTop3;
     this.txtTitle1 = txtTitle1;
     this.txtTitle2 = txtTitle2;
     this.txtTitleTop = txtTitleTop;

@@ -29,16 +29,16 @@ public final class ActivityMainBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final LinearLayout llTab;
+  public final LinearLayout bottomBar;
 
   @NonNull
-  public final RadioButton tabButton1;
+  public final RadioButton firstTabButton;
 
   @NonNull
-  public final RadioButton tabButton2;
+  public final RadioButton secondTabButton;
 
   @NonNull
-  public final RadioButton tabButton3;
+  public final RadioButton thirdTabButton;
 
   private ActivityMainBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout containLayout, @NonNull View divider, @NonNull LinearLayout llTab,
@@ -47,10 +47,10 @@ public final class ActivityMainBinding implements ViewBinding {
     this.rootView = rootView;
     this.containLayout = containLayout;
     this.divider = divider;
-    this.llTab = llTab;
-    this.tabButton1 = tabButton1;
-    this.tabButton2 = tabButton2;
-    this.tabButton3 = tabButton3;
+    this.bottomBar = llTab;
+    this.firstTabButton = tabButton1;
+    this.secondTabButton = tabButton2;
+    this.thirdTabButton = tabButton3;
   }
 
   @Override
@@ -83,7 +83,7 @@ public final class ActivityMainBinding implements ViewBinding {
     // id is updated before each lookup, so after a failed lookup the break leaves id on the first
     // missing view for the message.
     missingId: {
-      id = R.id.contain_layout;
+      id = R.id.fragment_container;
       FrameLayout containLayout = ViewBindings.findChildViewById(rootView, id);
       if (containLayout == null) {
         break missingId;
@@ -101,19 +101,19 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tab_button_1;
+      id = R.id.firstTabButton;
       RadioButton tabButton1 = ViewBindings.findChildViewById(rootView, id);
       if (tabButton1 == null) {
         break missingId;
       }
 
-      id = R.id.tab_button_2;
+      id = R.id.secondTabButton;
       RadioButton tabButton2 = ViewBindings.findChildViewById(rootView, id);
       if (tabButton2 == null) {
         break missingId;
       }
 
-      id = R.id.tab_button_3;
+      id = R.id.thirdTabButton;
       RadioButton tabButton3 = ViewBindings.findChildViewById(rootView, id);
       if (tabButton3 == null) {
         break missingId;

@@ -76,6 +76,6 @@ public abstract class ActivityOperteExplainBinding extends ViewDataBinding {
   public static ActivityOperteExplainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached with no parent; the resource name is activity_opertion_explain.
-    return ViewDataBinding.<ActivityOperteExplainBinding>inflateInternal(inflater, R.layout.activity_opertion_explain, null, false, component);
+    return ViewDataBinding.<ActivityOperteExplainBinding>inflateInternal(inflater, R.layout.activity_operte_explain, null, false, component);
   }
 }

@@ -21,18 +21,18 @@ public abstract class ActivityRewardBinding extends ViewDataBinding {
   public final TitleBarTopBinding titleBar;
 
   @NonNull
-  public final RecyclerView rvReward;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final SmartRefreshLayout smartRefreshLayout;
+  public final SmartRefreshLayout refreshLayout;
 
   protected ActivityRewardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TitleBarTopBinding titleBar, RecyclerView rvReward,
       SmartRefreshLayout smartRefreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
-    this.rvReward = rvReward;
-    this.smartRefreshLayout = smartRefreshLayout;
+    this.recyclerView = rvReward;
+    this.refreshLayout = smartRefreshLayout;
   }
 
   @NonNull

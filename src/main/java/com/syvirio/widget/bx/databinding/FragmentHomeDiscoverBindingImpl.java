@@ -137,8 +137,8 @@ public class FragmentHomeDiscoverBindingImpl extends FragmentHomeDiscoverBinding
         if ((dirtyFlags & 0x1L) != 0) {
 
                 // Both texts get the same drawable, bounded to 6 by 10 dp converted to pixels.
-                TextViewBindingAdapter.setDrawableEnd(this.moreText, ResourceUtils.getDrawableWithBounds(2131689516, ScreenAdapter.getDpToPx(6.0F), ScreenAdapter.getDpToPx(10.0F)));
-                TextViewBindingAdapter.setDrawableEnd(this.secondMoreText, ResourceUtils.getDrawableWithBounds(2131689516, ScreenAdapter.getDpToPx(6.0F), ScreenAdapter.getDpToPx(10.0F)));
+                TextViewBindingAdapter.setDrawableEnd(this.moreText, ResourceUtils.getDrawableWithBounds(2131689516, ScreenAdapter.dpToPx(6.0F), ScreenAdapter.dpToPx(10.0F)));
+                TextViewBindingAdapter.setDrawableEnd(this.secondMoreText, ResourceUtils.getDrawableWithBounds(2131689516, ScreenAdapter.dpToPx(6.0F), ScreenAdapter.dpToPx(10.0F)));
         }
     }
 }

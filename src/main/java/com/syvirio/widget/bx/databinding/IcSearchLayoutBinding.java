@@ -19,7 +19,7 @@ public final class IcSearchLayoutBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final TextView label;
+  public final TextView searchInput;
 
   @NonNull
   public final ImageView icon;
@@ -27,7 +27,7 @@ public final class IcSearchLayoutBinding implements ViewBinding {
   private IcSearchLayoutBinding(@NonNull ConstraintLayout root, @NonNull TextView label,
       @NonNull ImageView icon) {
     this.root = root;
-    this.label = label;
+    this.searchInput = label;
     this.icon = icon;
   }
 

@@ -173,7 +173,7 @@ public class VideoPlayDialog extends BottomDialog {
 
     // 视频加载失败
     private static boolean onVideoError(MediaPlayer mp, int what, int extra) {
-        ToastUtils.r("加载视频失败，请检查网络链接");
+        ToastUtils.showShort("加载视频失败，请检查网络链接");
         return false;
     }
 

@@ -167,7 +167,7 @@ public class WidgetFragment extends BaseFragment<BaseVm> {
                     }.getType());
                     // Management mode is entered only when stored configurations exist.
                     if (infos == null || infos.isEmpty()) {
-                        ToastUtils.r("当前没有可操作的组件");
+                        ToastUtils.showShort("当前没有可操作的组件");
                     } else {
                         EventBus.getDefault().post(new AddWidgetEvent(5001));
                         binding.firstLabel.setText("完成");

@@ -59,7 +59,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.ethanhua.skeleton.c;
 import com.google.gson.Gson;
 import com.mbridge.msdk.R;
-import com.scwang.smart.refresh.layout.api.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public class HomeFragment extends BaseFragment<HomeVm> {
         getViewModel().getCategories(observeRequest(new ResultCallback<List<CateoryDataBean>>() {
             @Override
             public void onSuccess(List<CateoryDataBean> cateoryDataBeans) {
-                homeBinding.refreshLayout.o();
+                homeBinding.refreshLayout.finishRefresh();
                 categoryBeans = new ArrayList<>(cateoryDataBeans.size());
                 if (hotWidgetsBean != null) {
                     categoryBeans.add(hotWidgetsBean);
@@ -172,7 +172,7 @@ public class HomeFragment extends BaseFragment<HomeVm> {
                     }
                 }
 
-                categoryAdapter.a0(categoryBeans);
+                categoryAdapter.setList(categoryBeans);
                 homeBinding.loadingView.setVisibility(View.GONE);
                 skeletonScreen.c();
                 showFirstHelp();
@@ -180,7 +180,7 @@ public class HomeFragment extends BaseFragment<HomeVm> {
 
             @Override
             public int onError(int code, String message) {
-                ToastUtils.r("请检查网络连接！");
+                ToastUtils.showShort("请检查网络连接！");
                 homeBinding.loadingView.setVisibility(View.GONE);
                 skeletonScreen.c();
                 return super.onError(code, message);
@@ -220,7 +220,7 @@ public class HomeFragment extends BaseFragment<HomeVm> {
         HashMap<String, Object> params = getViewModel().buildPageParams(pageSize, pageNumber);
         params.put("is_hots", "1");
 
-        getViewModel().getHotWidgets(requireActivity(), params, new SuccessCallback<List<HomeWidgetInfo.DataDTO>>() {
+        getViewModel().getWidgetDataList(requireActivity(), params, new SuccessCallback<List<HomeWidgetInfo.DataDTO>>() {
             @Override
             public void onResult(ResultInfo result) {
 
@@ -374,7 +374,7 @@ public class HomeFragment extends BaseFragment<HomeVm> {
         newDecoration = new SpacesItemDecoration(0, 11, 0, 0, true, 16);
         homeBinding.newWidgetList.addItemDecoration(newDecoration);
 
-        homeBinding.refreshLayout.z(false);
+        homeBinding.refreshLayout.setEnableLoadMore(false);
     }
 
     private void showSkeleton() {
@@ -408,15 +408,15 @@ public class HomeFragment extends BaseFragment<HomeVm> {
 
         //初始化首页Banner
         headerBannerBinding = HeaderBannerBinding.inflate(LayoutInflater.from(requireActivity()));
-        categoryAdapter.h(headerBannerBinding.getRoot());
+        categoryAdapter.addHeaderView(headerBannerBinding.getRoot());
         initBanner();
 
         headerToolsBinding = HeaderToolsBinding.inflate(LayoutInflater.from(requireActivity()));
         bindToolsActions(headerToolsBinding);
-        categoryAdapter.h(headerToolsBinding.getRoot());
+        categoryAdapter.addHeaderView(headerToolsBinding.getRoot());
 
         //初始化下拉刷新组件
-        homeBinding.refreshLayout.D(refreshLayout -> onRefresh(refreshLayout));
+        homeBinding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         //添加RV滚动监听
         homeBinding.categoryList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -536,12 +536,12 @@ public class HomeFragment extends BaseFragment<HomeVm> {
                                     }
 
                                     @Override
-                                    public void onFailure() {
+                                    public void onFailure2() {
                                         downloading = false;
                                     }
                                 });
                             } else {
-                                ToastUtils.r("文件正在下载中，请等待...!");
+                                ToastUtils.showShort("文件正在下载中，请等待...!");
                             }
                         }
                     });
@@ -566,7 +566,7 @@ public class HomeFragment extends BaseFragment<HomeVm> {
         ((MainActivity) requireActivity()).setStatusBarColor(Color.WHITE);
     }
 
-    private void onRefresh(f refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadData();
     }
 

@@ -24,7 +24,7 @@ import com.syvirio.widget.bx.databinding.FragmentItemWidgetBinding;
 import com.syvirio.widget.bx.dialog.SecondConfirmDialog;
 import com.syvirio.widget.bx.event.AddWidgetEvent;
 import com.syvirio.widget.bx.event.RefreshAddButton;
-import com.syvirio.widget.bx.utils.WidgetUtils;
+import com.syvirio.widget.widgets.utils.WidgetUtils;
 import com.syvirio.widget.common.App;
 import com.syvirio.widget.common.base.BaseEvent;
 import com.syvirio.widget.common.ui.widget.HintDialog;
@@ -106,7 +106,7 @@ public class WidgetListFragment extends BaseFragment<BaseVm> {
 
     private void requestAddWidget(int widget_size) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            HintDialog hintDialog = new HintDialog(App.context, new HintDialog.ActionDialogListener() {
+            HintDialog hintDialog = new HintDialog(App.appContext, new HintDialog.ActionDialogListener() {
                 @Override
                 public void onConfirm() {
 
@@ -117,7 +117,7 @@ public class WidgetListFragment extends BaseFragment<BaseVm> {
 
                 }
             });
-            hintDialog.setContent("Android 8.0以下请到桌面手动添加小组件");
+            hintDialog.setMessage("Android 8.0以下请到桌面手动添加小组件");
             hintDialog.show();
         } else {
             // A tempWidgetId of 0 means there is no placed widget to refresh, so a new pin request
@@ -126,7 +126,7 @@ public class WidgetListFragment extends BaseFragment<BaseVm> {
                 //没有待更新的小组件时，先申请快捷方式权限，再请求固定到桌面
                 permissions
                         .request("com.android.launcher.permission.INSTALL_SHORTCUT")
-                        .w(permission -> {
+                        .subscribe(permission -> {
                             if (permission) {//已授权，请求固定到桌面
                                 requestPinWidget();
                             }
@@ -147,7 +147,7 @@ public class WidgetListFragment extends BaseFragment<BaseVm> {
                     intent.putExtra("tempId", tempWidgetId);
                     PendingIntent.getBroadcast(requireContext(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT).send();
                     if (tempWidgetId != 0) {
-                        ToastUtils2.showToast(getActivity(), "更新视图成功,请到桌面查看！", R.drawable.toast_yes);
+                        ToastUtils2.showImageToast(getActivity(), "更新视图成功,请到桌面查看！", R.drawable.toast_yes);
                     }
                     // Resetting to 0 makes the next add pin a new widget instead of refreshing
                     // this one again.
@@ -173,16 +173,16 @@ public class WidgetListFragment extends BaseFragment<BaseVm> {
             // Only the exact title "小号" selects size 1; any other title, including a missing one,
             // selects 2.
             widgetSize = "小号".equals(title) ? 1 : 2;
-            binding.tvTitle.setText(title);
+            binding.titleText.setText(title);
             loadWidgets();
         }
     }
 
     private void loadWidgets() {
-        Observable.create((ObservableOnSubscribe<List<WidgetBean>>) emitter -> emitter.onNext(DataBase.getDatabase().getWidgetDao().queryBySize(widgetSize)))
-                .u(AndroidSchedulers.mainThread())
-                .z(Schedulers.b())
-                .w(new Consumer<List<WidgetBean>>() {
+        Observable.create((ObservableOnSubscribe<List<WidgetBean>>) emitter -> emitter.onNext(DataBase.getDatabase().getWidgetDao().findByType(widgetSize)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<List<WidgetBean>>() {
                     @Override
                     public void accept(List<WidgetBean> widgetBeans) throws Exception {
                         if (widgetBeans == null || widgetBeans.isEmpty()) {
@@ -190,14 +190,14 @@ public class WidgetListFragment extends BaseFragment<BaseVm> {
                             binding.recyclerView.setVisibility(View.GONE);
                             // An empty or null result clears the adapter at once and posts
                             // RefreshAddButton(0). A non-empty result posts RefreshAddButton(1).
-                            adapter.a0(new ArrayList<>());
-                            binding.includeEmpty.getRoot().setVisibility(View.VISIBLE);
-                            binding.emptyHint.setVisibility(View.VISIBLE);
+                            adapter.setList(new ArrayList<>());
+                            binding.emptyLayout.getRoot().setVisibility(View.VISIBLE);
+                            binding.container.setVisibility(View.VISIBLE);
                             EventBus.getDefault().post(new RefreshAddButton(0));
                         } else {
                             binding.recyclerView.setVisibility(View.VISIBLE);
-                            binding.includeEmpty.getRoot().setVisibility(View.GONE);
-                            binding.emptyHint.setVisibility(View.GONE);
+                            binding.emptyLayout.getRoot().setVisibility(View.GONE);
+                            binding.container.setVisibility(View.GONE);
                             hasWidgets = true;
                             for (int i = 0; i < widgetBeans.size(); i++) {
                             }
@@ -212,7 +212,7 @@ public class WidgetListFragment extends BaseFragment<BaseVm> {
                     }
 
                     private void updateAdapterList() {
-                        adapter.a0(widgetList);
+                        adapter.setList(widgetList);
                     }
                 });
     }
@@ -226,7 +226,7 @@ public class WidgetListFragment extends BaseFragment<BaseVm> {
         adapter.setWidgetActionListener(new MyWidgetAdapter.WidgetActionListener() {
             @Override
             public void onClick(long id, int position) {
-                String string = adapter.getData().get(position).getBitmapUrl();
+                String string = adapter.getData().get(position).getBitmapPath();
                 List<CalenderSmallConfigureInfo> calenderSmallConfigureInfoList = loadConfigureInfo();
                 int count = 0;
                 // Config entries are matched to the row by bitmap URL. count reaches the list size
@@ -246,7 +246,7 @@ public class WidgetListFragment extends BaseFragment<BaseVm> {
                         // the for-each and then continuing would throw
                         // ConcurrentModificationException on the next iteration.
                         calenderSmallConfigureInfoList.add(info);
-                        GsonHelper.saveObject(App.context, "widgetConfigureInfo", "small", calenderSmallConfigureInfoList);
+                        GsonHelper.saveObject(App.appContext, "widgetConfigureInfo", "small", calenderSmallConfigureInfoList);
                         // The size passed here comes from the matched config, while
                         // requestPinWidget picks its provider from this fragment's widgetSize.
                         requestAddWidget(info.getDataDTO().getWidget_size());
@@ -255,7 +255,7 @@ public class WidgetListFragment extends BaseFragment<BaseVm> {
                     count++;
                 }
                 if (count == calenderSmallConfigureInfoList.size()) {
-                    ToastUtils.r("当前控件不可用，请删除当前控件重新添加！");
+                    ToastUtils.showShort("当前控件不可用，请删除当前控件重新添加！");
                 }
             }
 
@@ -268,14 +268,14 @@ public class WidgetListFragment extends BaseFragment<BaseVm> {
 
             @Override
             public void update(long id, int position) {
-                String string = adapter.getData().get(position).getBitmapUrl();
+                String string = adapter.getData().get(position).getBitmapPath();
                 List<CalenderSmallConfigureInfo> calenderSmallConfigureInfoList = loadConfigureInfo();
                 int count = 0;
                 for (CalenderSmallConfigureInfo info : calenderSmallConfigureInfoList) {
 
                     if (string.equals(info.totalBitmapUrl)) {
                         Log.e("TAG", "找到了，进行添加代码");
-                        WidgetUtils.updateWidget(getContext(), info);
+                        WidgetUtils.sendWidgetUpdate(getContext(), info.getSystemAppWidgetId(), info.getDataDTO().getWidget_size());
                         break;
                     }
                     count++;
@@ -283,15 +283,15 @@ public class WidgetListFragment extends BaseFragment<BaseVm> {
 
 
                 if (count == calenderSmallConfigureInfoList.size()) {
-                    ToastUtils.r("当前控件不可用，请删除当前控件重新添加！");
+                    ToastUtils.showShort("当前控件不可用，请删除当前控件重新添加！");
                 }
             }
 
             private void deleteWidget(long id, int position) {
                 Observable.create((ObservableOnSubscribe<Object>) emitter -> emitter.onNext(DataBase.getDatabase().getWidgetDao().deleteById(id)))
-                        .u(AndroidSchedulers.mainThread())
-                        .z(Schedulers.b())
-                        .w(result -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(result -> {
                             // The adapter is notified of the removal, the item is dropped from its
                             // data, and the rows after it are rebound. For example, deleting
                             // position 1 of 5 leaves 4 items and rebinds range (1, 3). When the
@@ -317,20 +317,20 @@ public class WidgetListFragment extends BaseFragment<BaseVm> {
     protected void requestPinWidget() {
         AppWidgetManager appWidgetManager;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            appWidgetManager = App.context.getSystemService(AppWidgetManager.class);
+            appWidgetManager = App.appContext.getSystemService(AppWidgetManager.class);
         } else {
-            appWidgetManager = (AppWidgetManager) App.context.getSystemService(Context.APPWIDGET_SERVICE);
+            appWidgetManager = (AppWidgetManager) App.appContext.getSystemService(Context.APPWIDGET_SERVICE);
         }
 
         ComponentName myProvider;
         if (widgetSize == 1) {
-            myProvider = new ComponentName(App.context, ChildSmallWidgetCalendarProvider.class);
+            myProvider = new ComponentName(App.appContext, ChildSmallWidgetCalendarProvider.class);
         } else {
-            myProvider = new ComponentName(App.context, ChildBigWidgetCalendarProvider.class);
+            myProvider = new ComponentName(App.appContext, ChildBigWidgetCalendarProvider.class);
         }
         int[] appWidgetIds = AppWidgetManager.getInstance(requireContext()).getAppWidgetIds(myProvider);
         for (int appWidgetId : appWidgetIds) {
-            com.blankj.utilcode.util.m.i("IIII->" + appWidgetId);
+            com.blankj.utilcode.util.LogUtils.i("IIII->" + appWidgetId);
         }
         // Pin requests exist only from Android 8.0 (O). On older versions, or when the launcher
         // does not support pinning, nothing happens here.
@@ -357,7 +357,7 @@ public class WidgetListFragment extends BaseFragment<BaseVm> {
                 Log.e("TAG", "是否成功:" + success);
                 // PinWidgetEvent is posted 4 seconds later whether or not the user accepts the pin
                 // prompt.
-                binding.emptyHint.postDelayed(WidgetListFragment::postRefreshEvent, 4000);
+                binding.container.postDelayed(WidgetListFragment::postRefreshEvent, 4000);
             }
     }
 
@@ -366,8 +366,8 @@ public class WidgetListFragment extends BaseFragment<BaseVm> {
      * back with GsonHelper.saveObject.
      */
     public List<CalenderSmallConfigureInfo> loadConfigureInfo() {
-        String toString = GsonHelper.readJson(App.context, "widgetConfigureInfo", "small");
-        ArrayList<CalenderSmallConfigureInfo> calenderSmallConfigureInfoList = GsonHelper.getGson()
+        String toString = GsonHelper.getPrefString(App.appContext, "widgetConfigureInfo", "small");
+        ArrayList<CalenderSmallConfigureInfo> calenderSmallConfigureInfoList = GsonHelper.getDeserializingGson()
                 .fromJson(toString, new TypeToken<ArrayList<CalenderSmallConfigureInfo>>() {
                 }.getType());
         return calenderSmallConfigureInfoList;

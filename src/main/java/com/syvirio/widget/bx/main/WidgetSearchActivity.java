@@ -39,6 +39,7 @@ import com.google.gson.Gson;
 import com.zhengsr.tablib.bean.c;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -74,7 +75,7 @@ public class WidgetSearchActivity extends BaseActivity<HomeVm> {
         binding.emptyState.emptyText.setText("暂时没有搜索结果哦！");
         hotWidgetAdapter = new WidgetHotWidgetAdapter(context, hotWords);
         binding.resultList.setAdapter(hotWidgetAdapter);
-        hotWidgetAdapter.setOnWordClickListener(this::onHotWordClick);
+        hotWidgetAdapter.setOnItemClickListener(this::onHotWordClick);
         binding.cancelText.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSafeClick(@NonNull View v) {
@@ -114,10 +115,10 @@ public class WidgetSearchActivity extends BaseActivity<HomeVm> {
      */
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
         if (EditorInfo.IME_ACTION_SEARCH == actionId) {
-            com.blankj.utilcode.util.k.c(WidgetSearchActivity.this);
+            com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(WidgetSearchActivity.this);
             String content = binding.searchInput.getText().toString();
             if (TextUtils.isEmpty(content)) {
-                ToastUtils.r("请输入你想要的组件名称或类型");
+                ToastUtils.showShort("请输入你想要的组件名称或类型");
                 return false;
             }
             search(content);
@@ -184,7 +185,7 @@ public class WidgetSearchActivity extends BaseActivity<HomeVm> {
                 searchHistory = null;
                 binding.rootLayout.setVisibility(View.GONE);
                 binding.flowGroup.setVisibility(View.GONE);
-                ToastUtils.r("刪除成功");
+                ToastUtils.showShort("刪除成功");
             }
         });
     }
@@ -220,7 +221,7 @@ public class WidgetSearchActivity extends BaseActivity<HomeVm> {
 
     private void loadHotWords() {
         // Hot words are only appended, so a second successful call would add them again.
-        getMvpViewModel().getHotWordList(observeRequest(new ResultCallback<HotWordList>() {
+        getViewModel().getHotWordList(observeRequest(new ResultCallback<HotWordList>() {
             @Override
             public void onSuccess(HotWordList data) {
                 if (data != null && data.getData() != null) {
@@ -322,12 +323,12 @@ public class WidgetSearchActivity extends BaseActivity<HomeVm> {
     private void search(String content) {
         binding.emptyState.getRoot().setVisibility(View.GONE);
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.r("请输入您想要的组件名称或类型");
+            ToastUtils.showShort("请输入您想要的组件名称或类型");
             return;
         }
-        Map<String, Object> params = getMvpViewModel().buildPageParams(20, page);
+        HashMap<String, Object> params = getViewModel().buildPageParams(20, page);
         params.put("widget_name", content);
-        getMvpViewModel().searchWidgetList(((Activity) context), params, new SuccessCallback<List<HomeWidgetInfo.DataDTO>>() {
+        getViewModel().getWidgetDataList(((Activity) context), params, new SuccessCallback<List<HomeWidgetInfo.DataDTO>>() {
             @Override
             public void onSuccess(List<HomeWidgetInfo.DataDTO> data) {
                 if(data!=null){

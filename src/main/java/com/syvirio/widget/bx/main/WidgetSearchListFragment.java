@@ -24,13 +24,14 @@ import com.syvirio.widget.widgets.bean.HomeWidgetInfo;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smart.refresh.layout.api.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One size tab of search results. It starts from the list the activity passes in, then refreshes
@@ -81,36 +82,36 @@ public class WidgetSearchListFragment extends BaseFragment<HomeVm> {
      */
     private void searchWidgets(String content){
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.r("请输入您想要的组件名称或类型");
+            ToastUtils.showShort("请输入您想要的组件名称或类型");
             return;
         }
-        Map<String, Object> params = getMvpViewModel().buildPageParams(20, page);
+        HashMap<String, Object> params = getViewModel().buildPageParams(20, page);
         params.put("widget_name", content);
         params.put("widget_size", widgetSize+"");
-        getMvpViewModel().searchWidgetList(requireActivity(), params, new SuccessCallback<List<HomeWidgetInfo.DataDTO>>() {
+        getViewModel().getWidgetDataList(requireActivity(), params, new SuccessCallback<List<HomeWidgetInfo.DataDTO>>() {
             @Override
             public void onSuccess(List<HomeWidgetInfo.DataDTO> data) {
                 // Both refresh-layout calls happen before the data checks, so they also run when
                 // data is null.
-                binding.refreshLayout.o();
-                binding.refreshLayout.j();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
                 if(data!=null){
                     Log.e("TAG", "搜索结果：" + data.size());
                     // Page 1 replaces the list, as on a refresh; later pages are appended.
                     if (page == 1) {
-                        adapter.a0(data);
+                        adapter.setList(data);
                     } else {
-                        adapter.g(data);
+                        adapter.addData(data);
                     }
                     // 20 is the page size passed to buildPageParams above.
                     if(data.size()<20){
-                        binding.refreshLayout.z(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                     }
                 }else {
                     // A null first page clears the list and shows the empty state. A null later
                     // page keeps what is already loaded.
                     if(page==1){
-                        adapter.a0(new ArrayList<>());
+                        adapter.setList(new ArrayList<>());
                         binding.emptyLayout.getRoot().setVisibility(View.VISIBLE);
                     }else{
                         binding.emptyLayout.getRoot().setVisibility(View.GONE);
@@ -138,21 +139,21 @@ public class WidgetSearchListFragment extends BaseFragment<HomeVm> {
         }
         binding.recyclerView.setAdapter(adapter);
         // true only when more than 20 widgets were passed in.
-        binding.refreshLayout.z(widgets!=null && widgets.size()>20);
-        binding.refreshLayout.D(this::onRefresh);
-        binding.refreshLayout.C(this::onLoadMore);
-        adapter.e0(this::onItemClick);
+        binding.refreshLayout.setEnableLoadMore(widgets!=null && widgets.size()>20);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        adapter.setOnItemClickListener(this::onItemClick);
         binding.emptyLayout.emptyText.setText("暂时没有搜索结果哦!");
     }
 
-    private void onRefresh(f refreshLayout) {
-        binding.refreshLayout.z(true);
+    private void onRefresh(RefreshLayout refreshLayout) {
+        binding.refreshLayout.setEnableLoadMore(true);
         // Resets to the first page so the result replaces the list instead of being appended.
         page = 1;
         searchWidgets(keyword);
     }
 
-    private void onLoadMore(f refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // page is raised before the request, so the next call asks for the following 20 items.
         page++;
         searchWidgets(keyword);
@@ -160,7 +161,7 @@ public class WidgetSearchListFragment extends BaseFragment<HomeVm> {
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes the adapter's current list, which includes pages added later.
-        List<HomeWidgetInfo.DataDTO> data = this.adapter.y();
+        List<HomeWidgetInfo.DataDTO> data = this.adapter.getData();
         WidgetNavigator.openWidgetConfigure(requireContext(), data.get(position));
     }
 
@@ -194,12 +195,12 @@ public class WidgetSearchListFragment extends BaseFragment<HomeVm> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.c().s(WidgetSearchListFragment.this);
+        EventBus.getDefault().unregister(WidgetSearchListFragment.this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c.c().s(WidgetSearchListFragment.this);
+        EventBus.getDefault().unregister(WidgetSearchListFragment.this);
     }
 }

@@ -85,14 +85,14 @@ public class WidgetSettingListActivity extends BaseActivity<BaseVm>
                 WidgetSettingListActivity.this.finish();
             }
         });
-        adapter.setOnWidgetActionListener(new MyWidgetAdapter.WidgetActionListener()
+        adapter.setWidgetActionListener(new MyWidgetAdapter.WidgetActionListener()
         {
             @Override
             public void onClick(long l, int i)
             {
                 // Stored configurations are matched to the tapped row by exact totalBitmapUrl
                 // equality.
-                String total = adapter.y().get(i).getTotalBitmapUrl();
+                String total = adapter.getData().get(i).getBitmapPath();
                 List<CalenderSmallConfigureInfo> configureInfos = getConfigureInfos();
                 int count = 0;
                 for (CalenderSmallConfigureInfo info : configureInfos)
@@ -189,7 +189,7 @@ public class WidgetSettingListActivity extends BaseActivity<BaseVm>
     private void initStatusBar()
     {
         ImmersionBar.with(this)
-                .statusBarView(binding.spacerView)
+                .statusBarView(binding.spaceView)
                 .statusBarColor(com.syvirio.widget.common.R.color.font_black)   // 黑色文本
                 .statusBarDarkFont(true)                         // 状态栏图标为黑色
                 .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR) //隐藏底部导航栏
@@ -206,7 +206,7 @@ public class WidgetSettingListActivity extends BaseActivity<BaseVm>
                     throws Exception
             {
                 // Runs on the io scheduler set below, keeping the Room query off the main thread.
-                List<WidgetBean> widgets = DataBase.getDatabase().getWidgetDao().getWidgetsBySize(widgetSize);
+                List<WidgetBean> widgets = DataBase.getDatabase().getWidgetDao().findByType(widgetSize);
                 emitter.onNext(widgets);
             }
         }).observeOn(AndroidSchedulers.mainThread())
@@ -221,16 +221,16 @@ public class WidgetSettingListActivity extends BaseActivity<BaseVm>
                         if (widgets == null || widgets.isEmpty())
                         {
                             binding.recyclerView.setVisibility(View.GONE);
-                            adapter.a0(new ArrayList<WidgetBean>());
+                            adapter.setList(new ArrayList<WidgetBean>());
                             binding.emptyLayout.getRoot().setVisibility(View.VISIBLE);
-                            binding.relativeLayout.setVisibility(View.VISIBLE);
-                            EventBus.getDefault().k(new RefreshAddButton(0));
+                            binding.layoutHeader.setVisibility(View.VISIBLE);
+                            EventBus.getDefault().post(new RefreshAddButton(0));
                         }
                         else
                         {
                             binding.recyclerView.setVisibility(View.VISIBLE);
                             binding.emptyLayout.getRoot().setVisibility(View.GONE);
-                            binding.relativeLayout.setVisibility(View.GONE);
+                            binding.layoutHeader.setVisibility(View.GONE);
 
                             for (int i = 0; i < widgets.size(); i++)
                             {
@@ -240,8 +240,8 @@ public class WidgetSettingListActivity extends BaseActivity<BaseVm>
                             Collections.reverse(widgets);
 
                             // The adapter is filled 300 ms after the list is made visible.
-                            binding.recyclerView.postDelayed(() -> adapter.a0(widgets), 300);
-                            EventBus.getDefault().k(new RefreshAddButton(1));
+                            binding.recyclerView.postDelayed(() -> adapter.setList(widgets), 300);
+                            EventBus.getDefault().post(new RefreshAddButton(1));
                         }
                     }
 

@@ -32,8 +32,8 @@ public class AboutActivity extends BaseActivity<BaseVm> {
         settings.add(new SettingBean("隐私协议", "https://docs.company.example/privacy-policy", ""));
         settings.add(new SettingBean("商务合作", "1", "contact@company.example"));
         SettingAdapter settingAdapter = new SettingAdapter(2, context, settings);
-        binding.recyclerView.setAdapter(settingAdapter);
-        binding.secondImage.setOnClickListener(new DebouncedClickListener() {
+        binding.rvAbout.setAdapter(settingAdapter);
+        binding.imageView11.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSafeClick(@NonNull View v) {
                 finish();

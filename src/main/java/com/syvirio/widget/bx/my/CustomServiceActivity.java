@@ -173,7 +173,7 @@ public class CustomServiceActivity extends BaseActivity<FeedBackVm> {
     }
 
     private void postFeedback() {
-        createViewModel().submitFeedback(this, question, contact, uploadedImages, observeRequest(new ResultCallback<String>() {
+        getViewModel().submitFeedback(this, question, contact, uploadedImages, observeRequest(new ResultCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 ToastUtils2.showCustomToast(((Activity) context), "提交成功");
@@ -183,14 +183,14 @@ public class CustomServiceActivity extends BaseActivity<FeedBackVm> {
                 // Restores the placeholder so the add tile stays at index 0.
                 selectedImages.add(Uri.parse("-1"));
                 uploadedImages.clear();
-                imageAdapter.a0(selectedImages);
+                imageAdapter.setList(selectedImages);
             }
         }));
     }
 
     private void uploadImage(File file) {
         Log.e("TAG", "看下当前文件:" + file.getAbsolutePath());
-        createViewModel().uploadPhoto(this, file, file.getAbsolutePath(), observeRequest(new ResultCallback<UserPhotoBean>() {
+        getViewModel().uploadPhoto(this, file, file.getAbsolutePath(), observeRequest(new ResultCallback<UserPhotoBean>() {
 
             @Override
             public int onError(int code, String message) {
@@ -269,7 +269,7 @@ public class CustomServiceActivity extends BaseActivity<FeedBackVm> {
         // The placeholder must be in the list before the adapter is built from it.
         selectedImages.add(Uri.parse("-1"));
         imageAdapter = new FeedBackImageAdapter(selectedImages);
-        imageAdapter.e0(this::onAddImageClick);
+        imageAdapter.setOnItemClickListener(this::onAddImageClick);
         imageAdapter.setOnDeleteListener(new FeedBackImageAdapter.OnDeleteListener() {
             @Override
             public void onDelete(int position) {

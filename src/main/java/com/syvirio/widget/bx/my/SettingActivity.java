@@ -10,7 +10,7 @@ import com.syvirio.widget.bx.base.BaseActivity;
 import com.syvirio.widget.bx.base.BaseVm;
 import com.syvirio.widget.bx.databinding.ActivitySettingBinding;
 import com.syvirio.widget.common.utils.listener.DebouncedClickListener;
-import com.syvirio.widget.widgets.utils.AutoStartUtils;
+import com.syvirio.widget.widgets.utils.WidgetUtils;
 
 /**
  * 设置类（在其中设置是否启动应用程序后台管理）
@@ -35,8 +35,8 @@ public class SettingActivity extends BaseActivity<BaseVm> {
             @Override
             public void onSafeClick(@NonNull View v) {
                 // Opening the auto-start or background management page is left entirely to
-                // AutoStartUtils.
-                AutoStartUtils.openAutoStartSettings(context);
+                // WidgetUtils.openAutoStartSettings.
+                WidgetUtils.openAutoStartSettings();
             }
         });
     }

@@ -61,34 +61,34 @@ public class TicketActivity extends BaseActivity<TicketVm> {
      * 15, is treated as the last.
      */
     private void loadTickets() {
-        HashMap params = createViewModel().buildPageParams(
+        HashMap params = getViewModel().buildPageParams(
                 pageSize, page
         );
-        createViewModel().fetchTicket(this, params, observeRequest(new ResultCallback<TicketBean>() {
+        getViewModel().fetchTicket(this, params, observeRequest(new ResultCallback<TicketBean>() {
             @Override
             public int onError(int code, String message) {
                 // The same two calls run on both error and success.
-                binding.refreshLayout.o();
-                binding.refreshLayout.j();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
                 return super.onError(code, message);
             }
 
             @Override
             public void onSuccess(TicketBean data) {
-                binding.refreshLayout.o();
-                binding.refreshLayout.j();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
                 // A null response or null list leaves the current items unchanged.
                 if (null != data && null != data.data) {
                     if (page == 1) {
-                        adapter.a0(data.data);
+                        adapter.setList(data.data);
                         if (data.data.size() < pageSize) {
-                            binding.refreshLayout.z(false);
+                            binding.refreshLayout.setEnableLoadMore(false);
                         }
                     } else {
                         adapter.addData(data.data);
                     }
                     if (data.data.size() < pageSize) {
-                        binding.refreshLayout.z(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                     }
                 }
             }
@@ -169,7 +169,7 @@ public class TicketActivity extends BaseActivity<TicketVm> {
     }
 
     private void toggleReminder(View v) {
-        boolean hasPermission = WidgetUtils.areNotificationsEnabled((Activity) context);
+        boolean hasPermission = WidgetUtils.areNotificationsEnabled2((Activity) context);
         // Without notification permission, a tip dialog is shown and the switch is left unchanged.
         if (!hasPermission) {
             PermissionTipDialog dialog = new PermissionTipDialog(context, 1001);
@@ -212,7 +212,7 @@ public class TicketActivity extends BaseActivity<TicketVm> {
         // Must follow the headerBinding inflation above, because it sets listeners on those views.
         bindHeaderActions();
 
-        adapter.e0(this::onTicketClick);
+        adapter.setOnItemClickListener(this::onTicketClick);
         binding.titleBar.backButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSafeClick(@NonNull View v) {
@@ -223,7 +223,7 @@ public class TicketActivity extends BaseActivity<TicketVm> {
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                binding.refreshLayout.z(true);
+                binding.refreshLayout.setEnableLoadMore(true);
                 page = 1;
                 loadTickets();
             }
@@ -243,7 +243,7 @@ public class TicketActivity extends BaseActivity<TicketVm> {
         // The switch follows the current notification permission. If granted, it turns on even if
         // it was off before; if not, any schedule is cancelled.
         if (requestCode == 30006) {
-            boolean hasPermission = WidgetUtils.areNotificationsEnabled(this);
+            boolean hasPermission = WidgetUtils.areNotificationsEnabled2(this);
             headerBinding.iconView.setImageResource(
                     hasPermission
                             ? 2131689595

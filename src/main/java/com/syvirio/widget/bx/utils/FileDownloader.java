@@ -141,7 +141,7 @@ public class FileDownloader {
         // A null URL or one without "http" is rejected before any request, and the listener is not
         // called.
         if (url == null || !url.contains("http")) {
-            ToastUtils.r("服务器设置apk路径为空或有误，请重新设置！");
+            ToastUtils.showShort("服务器设置apk路径为空或有误，请重新设置！");
             return;
         }
         Request request = new Request.Builder().url(url).build();

@@ -43,9 +43,9 @@ public abstract class BaseActivity extends AppCompatActivity  {
 
             window.setStatusBarColor(getResources().getColor(R.color.white));
         } else if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
-            com.syvirio.widget.common.ui.widget.StatusBarTint util = new com.syvirio.widget.common.ui.widget.StatusBarTint(this);
-            util.setStatusBarTintEnabled(true);
-            util.setStatusBarTintColor(color);
+            com.syvirio.widget.common.ui.widget.StatusBarTintHelper util = new com.syvirio.widget.common.ui.widget.StatusBarTintHelper(this);
+            util.setTintEnabled(true);
+            util.setTintColor(color);
         }
     }
 

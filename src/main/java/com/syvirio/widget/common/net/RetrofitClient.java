@@ -27,10 +27,11 @@ public class RetrofitClient {
     }
 
     /**
-     * Every service uses this same base URL; the parameter is not used.
+     * Every service uses this same base URL; the parameter is not used. The system property
+     * "server.url" points it at another server (with the trailing "/").
      */
     private <S> String getBaseUrl(Class<S> serviceClazz) {
-        return  "https://api.service.example/";
+        return  System.getProperty("server.url", "https://api.service.example/");
     }
     private OkHttpClient createOkHttpClient() {
         OkHttpClient.Builder client = new OkHttpClient.Builder();
@@ -56,9 +57,9 @@ public class RetrofitClient {
         Retrofit retrofit = new Retrofit.Builder()
                 .client(createOkHttpClient())
                 .addConverterFactory(JsonConverterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.d())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(getBaseUrl(serviceClazz))
-                .e();
+                .build();
         return retrofit.create(serviceClazz);
     }
 

@@ -29,7 +29,7 @@ public class RxThreadHelper {
      * destroyed.
      */
     public <T> Subscription subscribe(Observable<T> observable, Subscriber<T> subscriber) {
-        return observable.m(Schedulers.b()).d(AndroidSchedulers.b()).k(subscriber);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     private RxThreadHelper() {

@@ -2,7 +2,7 @@ package com.syvirio.widget.common.utils;
 
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -12,6 +12,6 @@ public class ImageLoader {
         RequestOptions requestOptions = new RequestOptions();
         // ALL caches both the source and the transformed image on disk. The empty RequestOptions
         // changes nothing.
-        Glide.with(x.a()).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).apply(requestOptions).into(iView);
+        Glide.with(Utils.getApp()).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).apply(requestOptions).into(iView);
     }
 }

@@ -1,6 +1,7 @@
 package com.syvirio.widget.common.utils;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -12,6 +13,14 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 public class StatusBarUtils {
+    /**
+     * Height of the system status bar in px, 0 if the system does not define it.
+     */
+    public static int getStatusBarHeight(Context context) {
+        int resId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resId > 0 ? context.getResources().getDimensionPixelSize(resId) : 0;
+    }
+
    /**
     * Sets or clears Meizu's dark status bar icon flag
     */

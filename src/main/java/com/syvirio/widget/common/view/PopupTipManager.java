@@ -20,7 +20,7 @@ import com.syvirio.widget.common.utils.operate.ValueCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -151,7 +151,7 @@ public class PopupTipManager {
                 dismissTimer = null;
             }
 
-            dismissTimer = m.A(1500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).w(this::dismissPopupDelayed);
+            dismissTimer = Observable.timer(1500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(this::dismissPopupDelayed);
             messageCallback.accept(message);
             popupWindow.dismiss();
             popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP, 0, 100);
@@ -163,7 +163,7 @@ public class PopupTipManager {
                 messageCallback.accept(message);
                 popupWindow.showAtLocation(decorView, Gravity.TOP, 0, 100);
                 // The 1500 ms timer starts only once the popup is actually shown.
-                dismissTimer = m.A(1500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).w(this::dismissPopupAfterShow);
+                dismissTimer = Observable.timer(1500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(this::dismissPopupAfterShow);
             } else {
                 decorView.post(() -> showOnAttach(message));
             }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvirio.widget.common.base.ScreenAdapter;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
     /**
@@ -52,10 +52,10 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
      * therefore gets no left space.
      */
     public SpacesItemDecoration(int leftSpace, int rightSpace, int topSpace, int bottomSpace, boolean singleBottom) {
-        this.leftSpace = t.a(leftSpace);
-        this.rightSpace = t.a(rightSpace);
-        this.topSpace = t.a(topSpace);
-        this.bottomSpace = t.a(bottomSpace);
+        this.leftSpace = SizeUtils.dp2px(leftSpace);
+        this.rightSpace = SizeUtils.dp2px(rightSpace);
+        this.topSpace = SizeUtils.dp2px(topSpace);
+        this.bottomSpace = SizeUtils.dp2px(bottomSpace);
         this.firstItemSpecial = singleBottom;
     }
 

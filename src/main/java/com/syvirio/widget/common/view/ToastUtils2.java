@@ -84,7 +84,7 @@ public class ToastUtils2 {
                     toast.cancel();
                     toast = null;
                 }
-                toast = Toast.makeText(App.instance, msg, Toast.LENGTH_SHORT);
+                toast = Toast.makeText(App.appContext, msg, Toast.LENGTH_SHORT);
                 LinearLayout inflate = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.layout_toast, null);
                 TextView mTvToast = inflate.findViewById(R.id.tv_toast);
                 toast.setView(inflate);
@@ -117,7 +117,7 @@ public class ToastUtils2 {
             try {
                 // Unlike showCustomToast, this replaces the field without cancelling the toast
                 // already showing.
-                toast = Toast.makeText(App.instance, msg, Toast.LENGTH_SHORT);
+                toast = Toast.makeText(App.appContext, msg, Toast.LENGTH_SHORT);
                 LinearLayout inflate = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.layout_img_toast, null);
                 TextView mTvToast = inflate.findViewById(R.id.tv_toast);
                 ImageView mIv = inflate.findViewById(R.id.iv_left);

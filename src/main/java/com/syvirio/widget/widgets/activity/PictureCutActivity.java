@@ -15,8 +15,8 @@ import com.syvirio.widget.common.utils.BitmapUtils;
 import com.syvirio.widget.common.utils.UriUtils;
 import com.syvirio.widget.widgets.databinding.ActivityPictureCutBinding;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m;
-import com.bumptech.glide.c;
+import com.blankj.utilcode.util.LogUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * Reads the "imagePath" and "type" extras. On completion it returns the cropped image's Uri as the
@@ -51,14 +51,14 @@ public class PictureCutActivity extends BaseActivity implements View.OnClickList
             Bitmap bitmap = binding.clipImage.getCropBitmap();
             // With no crop bitmap the screen stays open and no result is set.
             if (bitmap == null) {
-                ToastUtils.r("图片尺寸异常，请选择其它图片！");
+                ToastUtils.showShort("图片尺寸异常，请选择其它图片！");
                 return;
             }
             Intent intent = new Intent();
             Uri cutUri = BitmapUtils.bitmapToUri(getApplicationContext(), bitmap);
             // The caller reads the cropped image from the result Intent's getData.
             intent.setData(cutUri);
-            m.i("cutInfo->" + "width:" + bitmap.getWidth() + ", height:" + bitmap.getHeight());
+            LogUtils.i("cutInfo->" + "width:" + bitmap.getWidth() + ", height:" + bitmap.getHeight());
             setResult(RESULT_OK, intent);
             finish();
         }
@@ -88,11 +88,11 @@ public class PictureCutActivity extends BaseActivity implements View.OnClickList
         // null or empty path loads nothing.
         if (!TextUtils.isEmpty(imagePath)) {
             if (cropType == 2) {
-                binding.clipImage.setCropSize(400, 200);
+                binding.clipImage.setClipSize(400, 200);
             } else {
-                binding.clipImage.setCropSize(400, 400);
+                binding.clipImage.setClipSize(400, 400);
             }
-            c.t(this).s(imagePath).t0(binding.clipImage);
+            Glide.with(this).load(imagePath).into(binding.clipImage);
         }
     }
 }

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.syvirio.widget.common.base.BaseActivity;
 import com.syvirio.widget.widgets.adapter.WidgetPicturePreviewAdapter;
 import com.syvirio.widget.widgets.databinding.ActivityPicturePreviewBinding;
-import com.blankj.utilcode.util.m;
-import com.luck.picture.lib.basic.f;
-import com.luck.picture.lib.config.e;
+import com.blankj.utilcode.util.LogUtils;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.interfaces.r;
+import com.luck.picture.lib.interfaces.OnQueryDataSourceListener;
 
 import io.reactivex.functions.Consumer;
 
@@ -48,18 +48,18 @@ public class PicturePreviewActivity extends BaseActivity {
         super.onResume();
         // Placed in onResume, so the permission request and media load repeat every time the
         // activity returns to the foreground.
-        rxPermissions.n(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).w(new Consumer<Boolean>() {
+        rxPermissions.n(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean granted) throws Exception {
                 if (granted) {
-                    f.a(PicturePreviewActivity.this)
-                            .b(e.c())
-                            .c("date_modified DESC")
-                            .b(new r<LocalMedia>() {
+                    PictureSelector.create(PicturePreviewActivity.this)
+                            .dataSource(SelectMimeType.ofImage())
+                            .setQuerySortOrder("date_modified DESC")
+                            .obtainMediaData(new OnQueryDataSourceListener<LocalMedia>() {
                                 @SuppressLint("NotifyDataSetChanged")
                                 @Override
-                                public void a(List<LocalMedia> result) {
-                                    m.i(result.size());
+                                public void onComplete(List<LocalMedia> result) {
+                                    LogUtils.i(result.size());
                                     adapter.setMedias(result);
                                 }
                             });

@@ -46,7 +46,7 @@ public class GalleryAdapter extends BaseQuickAdapter<GalleryBean.Gallery, BaseVi
         ImageView imageView = holder.getView(R.id.iv_image);
         Glide.with(getContext())
                 .load(gallery.image)
-                .d()
+                .centerCrop()
                 .into(imageView);
         // Rounded clipping is applied only for the big-image layout.
         if (layoutResId == R.layout.item_photo_big_image) {

@@ -49,7 +49,7 @@ public class ImageAdapter extends BaseQuickAdapter<HomeWidgetInfo.DataDTO, BaseV
         ImageView imageView = holder.getView(R.id.iv_image);
         Glide.with(getContext())
                 .load(item.getWord_topic_preview_image())
-                .d()
+                .centerCrop()
                 .into(imageView);
         // 设置圆角和裁剪
         UserSelectPhotoAdapter.applyRoundCorner(getContext(), imageView, 8);

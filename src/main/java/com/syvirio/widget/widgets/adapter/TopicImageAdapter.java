@@ -11,8 +11,8 @@ import com.syvirio.widget.widgets.R;
 import com.syvirio.widget.widgets.bean.WordCategoryBean;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.v;
-import com.bumptech.glide.request.f;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -52,13 +52,13 @@ public class TopicImageAdapter extends BaseQuickAdapter<WordCategoryBean, BaseVi
     /**
      * radius is in dp and converted to pixels; a null imageUrl counts as not local.
      */
-    public static f buildGlideOptions(String imageUrl, int radius) {
+    public static RequestOptions buildGlideOptions(String imageUrl, int radius) {
         boolean isLocalImage = imageUrl != null && imageUrl.startsWith("file:///");
 
-        return ImageRequestOptions.newOptions()
-                .d0(new v(ScreenAdapter.dpToPx(radius)))
-                .diskCacheStrategy(isLocalImage ? DiskCacheStrategy.b : DiskCacheStrategy.a)
-                .c0(isLocalImage);
+        return ImageRequestOptions.create()
+                .transform(new RoundedCorners(ScreenAdapter.dpToPx(radius)))
+                .diskCacheStrategy(isLocalImage ? DiskCacheStrategy.NONE : DiskCacheStrategy.ALL)
+                .skipMemoryCache(isLocalImage);
     }
 
     public void setSelectedPosition(int position) {

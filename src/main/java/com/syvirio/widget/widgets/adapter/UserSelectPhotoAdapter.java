@@ -120,8 +120,8 @@ public class UserSelectPhotoAdapter extends BaseQuickAdapter<ImageBean, BaseView
                 // Remote images are instead clipped to a 9 dp rounded outline on the view.
                 Glide.with(getContext())
                         .load(imageBean.imageUrl)
-                        .d()
-                        .h()
+                        .centerCrop()
+                        .dontAnimate()
                         .into(imageView);
                 UserSelectPhotoAdapter.applyRoundCorner(null, imageView, 9);
             }

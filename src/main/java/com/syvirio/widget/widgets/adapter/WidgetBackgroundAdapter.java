@@ -19,7 +19,7 @@ import com.syvirio.widget.common.utils.ResourceUtils;
 import com.syvirio.widget.widgets.R;
 import com.syvirio.widget.widgets.callback.WidgetSelectionCallback;
 import com.syvirio.widget.widgets.info.WidgetBackgroundInfo;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 
@@ -83,14 +83,14 @@ public class WidgetBackgroundAdapter extends RecyclerView.Adapter {
             if (info.getCustomInfo().getTitle().equals("相册")) {
                 customHolder.selectIcon.setVisibility(View.GONE);
                 ViewGroup.LayoutParams layoutParams = customHolder.label.getLayoutParams();
-                layoutParams.width = t.a(53.0F);
-                layoutParams.height = t.a(33.0F);
+                layoutParams.width = SizeUtils.dp2px(53.0F);
+                layoutParams.height = SizeUtils.dp2px(33.0F);
                 if (info.isSelect()) {
                     if (info.getCustomInfo().getUri() == null) {
                         ResourceUtils.getDrawableWithBounds(
                                 R.drawable.wd_bg_border_black_222426_angle_8,
-                                t.a(53.0F),
-                                t.a(33.0F));
+                                SizeUtils.dp2px(53.0F),
+                                SizeUtils.dp2px(33.0F));
                         customHolder.label.setBackgroundResource(
                                 R.drawable.wd_bg_border_black_222426_angle_8);
                     } else {
@@ -126,14 +126,14 @@ public class WidgetBackgroundAdapter extends RecyclerView.Adapter {
             if (info.getCustomInfo().getTitle().equals("透明")) {
                 customHolder.selectIcon.setVisibility(View.GONE);
                 ViewGroup.LayoutParams layoutParams = customHolder.label.getLayoutParams();
-                layoutParams.width = t.a(53.0F);
-                layoutParams.height = t.a(33.0F);
+                layoutParams.width = SizeUtils.dp2px(53.0F);
+                layoutParams.height = SizeUtils.dp2px(33.0F);
                 if (info.isSelect()) {
                     Drawable drawable =
                             ResourceUtils.getDrawableWithBounds(
                                     R.drawable.wd_bg_border_gray_alpha_angle_8,
-                                    t.a(53.0F),
-                                    t.a(33.0F));
+                                    SizeUtils.dp2px(53.0F),
+                                    SizeUtils.dp2px(33.0F));
                     Bitmap bitmap = BitmapUtils.drawableToBitmap(drawable);
                     bitmap = BitmapUtils.toRoundCorner(bitmap, 8);
                     customHolder.label.setBackground(BitmapUtils.bitmapToDrawable(bitmap));
@@ -148,8 +148,8 @@ public class WidgetBackgroundAdapter extends RecyclerView.Adapter {
             // through the check icon and keeps its background.
             if (info.getCustomInfo().getTitle().equals("  ")) {
                 ViewGroup.LayoutParams layoutParams = customHolder.label.getLayoutParams();
-                layoutParams.width = t.a(33.0F);
-                layoutParams.height = t.a(33.0F);
+                layoutParams.width = SizeUtils.dp2px(33.0F);
+                layoutParams.height = SizeUtils.dp2px(33.0F);
                 // Only this branch calls setLayoutParams. The two branches above change the params
                 // object in place.
                 customHolder.label.setLayoutParams(layoutParams);

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvirio.widget.widgets.R;
-import com.bumptech.glide.c;
-import com.bumptech.glide.g;
-import com.luck.picture.lib.config.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -52,9 +52,9 @@ public class WidgetPicturePreviewAdapter extends RecyclerView.Adapter {
         LocalMedia media = this.medias.get(position);
         PreviewViewHolder previewViewHolder = (PreviewViewHolder) holder;
         // content paths are loaded as Uri, others as plain path strings
-        ((g) ((g) c.s(previewViewHolder.itemView.getContext()).r(d.b(media.r()) ? Uri.parse(media.r()) : media.r()).d())
-                .g(com.bumptech.glide.load.engine.h.e))
-                .t0(previewViewHolder.image);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(previewViewHolder.itemView.getContext()).load(PictureMimeType.isContent(media.getPath()) ? Uri.parse(media.getPath()) : media.getPath()).centerCrop())
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC))
+                .into(previewViewHolder.image);
     }
 
     @Override

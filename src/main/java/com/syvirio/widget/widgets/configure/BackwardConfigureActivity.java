@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 
 import com.syvirio.widget.common.base.ScreenAdapter;
 import com.syvirio.widget.common.ui.widget.HintDialog;
-import com.syvirio.widget.common.ui.widget.StatusBarUtils;
+import com.syvirio.widget.common.utils.StatusBarUtils;
 import com.syvirio.widget.common.utils.BitmapUtils;
 import com.syvirio.widget.common.utils.DateUtils;
 import com.syvirio.widget.common.utils.NumberUtils;
@@ -47,9 +47,9 @@ import com.syvirio.widget.widgets.info.helper.CalenderInitFactory;
 import com.syvirio.widget.widgets.listener.StringResultListener;
 import com.syvirio.widget.widgets.utils.WidgetUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 
 import io.reactivex.functions.Consumer;
 
@@ -81,7 +81,7 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
         // 终止条件：月份超过12
         if (month > 12) {
             // 处理无效日期
-            ToastUtils.r("月份错误，请重试");
+            ToastUtils.showShort("月份错误，请重试");
             return 0;
         }
 
@@ -336,7 +336,7 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
 
     /**
      * Builds the wider preview for widgetType other than 1. The TextView array chosen here becomes
-     * templateTextViews, which font, colour and typeface steps loop over.
+     * labelViews, which font, colour and typeface steps loop over.
      */
     private void inflateMarketMiddleView() {
         View templateView;
@@ -384,9 +384,9 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
             marketDayViews = new TextView[]{mEvent, mDay, tvSuf, tvSydt};
         }
         binding.flPreview.addView(templateView);
-        // ll_body gets the composed background bitmap in composeBitmaps.
+        // ll_body gets the composed background bitmap in refreshPreview.
         bodyGroup = templateView.findViewById(R.id.ll_body);
-        templateTextViews = marketDayViews;
+        labelViews = marketDayViews;
         persistWidgetRecord = bodyGroup;
     }
 
@@ -432,7 +432,7 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
 
         binding.flPreview.addView(templateView);
         bodyGroup = templateView.findViewById(R.id.ll_body);
-        templateTextViews = smallDayViews;
+        labelViews = smallDayViews;
         persistWidgetRecord = bodyGroup;
     }
 
@@ -447,12 +447,12 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
         if (loadData) {
             // Typefaces go back to default first, so a font applied earlier is cleared when this
             // runs from reset.
-            if (templateTextViews != null && templateTextViews.length > 0) {
-                for (TextView textView : templateTextViews)
+            if (labelViews != null && labelViews.length > 0) {
+                for (TextView textView : labelViews)
                     textView.setTypeface(Typeface.DEFAULT);
             }
             //设置文字内容和样式
-            calenderInitEvent.initFont(wordsColors, templateTextViews);
+            calenderInitEvent.initFont(wordsColors, labelViews);
             //设置背景
             if (isEditMode && configureInfo2.getBackgroundInfo() != null) {
                 //编辑模式下已有背景配置时不传默认背景图，相册背景不重新初始化
@@ -468,7 +468,7 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
             //初始化事件
             loadInvertedEvent();
         }
-        calenderInitEvent.initEvent(eventDataBean, templateTextViews);
+        calenderInitEvent.initEvent(eventDataBean, labelViews);
     }
 
     /**
@@ -477,7 +477,7 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
      */
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (EditorInfo.IME_ACTION_SEND == actionId) {
-            k.c(BackwardConfigureActivity.this);
+            KeyboardUtils.hideSoftInput(BackwardConfigureActivity.this);
             binding.etEventName.clearFocus();
             eventDataBean.eventName = binding.etEventName.getText().toString();
             pushEventToCalender();
@@ -534,7 +534,7 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
      * the saved look.
      */
     private void onDelayedRefresh() {
-        if (isEditMode) composeBitmaps();
+        if (isEditMode) refreshPreview();
     }
 
     private static void postRefreshEvent() {
@@ -552,16 +552,16 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
     private void resetConfigure() {
         configureInfo2.widget_background_image = widgetData.getWidget_background_image();
         //重置adapter数据
-        backgroundAdapter.setData(DataConfigureActivity.createBackgroundInfos());
-        composePreview.setData(DataConfigureActivity.createFontInfos());
-        fontColorAdapter.setData(DataConfigureActivity.createFontColorInfos());
-        borderAdapter.setData(DataConfigureActivity.createBorderInfos());
+        backgroundAdapter.setInfos(DataConfigureActivity.createBackgroundInfos());
+        composePreview.setInfos(DataConfigureActivity.createFontInfos());
+        fontColorAdapter.setInfos(DataConfigureActivity.createFontColorInfos());
+        borderAdapter.setInfos(DataConfigureActivity.createBorderInfos());
         //重置所有配置信息
         configureInfo2.setBackgroundInfo(null);
         configureInfo2.setFontInfo(null);
         configureInfo2.setFontColorInfo(null);
         configureInfo2.setBorderInfo(null);
-        colors = null;
+        borderColors = null;
         useBackgroundOnly = false;
         //刷新控件内容
         applyCalenderStyle(widgetIndex, true);
@@ -595,9 +595,9 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
         else configureInfo2.setSystemAppWidgetId(systemWidgetId);
         saveConfigure(configureInfo2);
         if (isEditMode) {
-            persistWidget(configureInfo2.getSystemAppWidgetId());
+            sendWidgetUpdate(configureInfo2.getSystemAppWidgetId());
             PopupTipManager.getInstance().show("更新组件中，请去桌面查看！");
-            isEditMode = checkEditMode();
+            isEditMode = initEditMode();
             // The refresh event goes out at 300 ms and the screen closes at 1600 ms, so the update
             // is posted before finish.
             binding.tvMoreSettings.postDelayed(() -> postRefreshEvent(), 300);
@@ -606,7 +606,7 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
             // Below Android 8.0 the app cannot pin a widget, so it only shows a hint to add it by
             // hand.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                hintDialog = new HintDialog(getApplicationContext(), new HintDialog.ActionDialogListener() {
+                bottomDialog = new HintDialog(getApplicationContext(), new HintDialog.ActionDialogListener() {
                     @Override
                     public void onConfirm() {
                     }
@@ -615,14 +615,14 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
                     public void onCancel() {
                     }
                 });
-                hintDialog.setMessage("Android 8.0以下请到桌面手动添加小组件");
-                hintDialog.show();
+                bottomDialog.setMessage("Android 8.0以下请到桌面手动添加小组件");
+                bottomDialog.show();
             } else
                 rxPermissions.n("com.android.launcher.permission.INSTALL_SHORTCUT")
-                        .w(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
-                                if (aBoolean) addToDesktop();
+                                if (aBoolean) requestPinWidget();
                             }
                         });
         }
@@ -667,16 +667,16 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
                     public void onResult(String pickImage) {
                         //接收到图片的位置之后
                         if (TextUtils.isEmpty(pickImage))
-                            ToastUtils.r("图片链接不存在，请选择其他图片！");
+                            ToastUtils.showShort("图片链接不存在，请选择其他图片！");
                         else {
                             // A picked image becomes the whole background. Any preset background
                             // choice is cleared and the list is reset, so no preset stays marked
                             // as selected.
                             useBackgroundOnly = true;
-                            BitmapUtils.loadBitmapUrl(x.a().getApplicationContext(), pickImage, bitmapHandler, backgroundMsg);
+                            BitmapUtils.loadBitmapUrl(Utils.getApp().getApplicationContext(), pickImage, bitmapHandler, backgroundMsg);
                             if (configureInfo2.getBackgroundInfo() != null)
                                 configureInfo2.setBackgroundInfo(null);
-                            backgroundAdapter.setData(DataConfigureActivity.createBackgroundInfos());
+                            backgroundAdapter.setInfos(DataConfigureActivity.createBackgroundInfos());
                             configureInfo2.widget_background_image = pickImage;
                         }
                     }
@@ -705,17 +705,17 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
         initView();
         configureInfo2.setDataDTO(widgetData);
         binding.tvTitle.setText(widgetData.getWidget_name());
-        widgetSn = widgetData.getWidget_sn();
+        pinWidgetId = widgetData.getWidget_sn();
         widgetIndex = widgetData.getTemplate_id();
-        configureInfo2.setWidgetId(widgetSn);
+        configureInfo2.setWidgetId(pinWidgetId);
         configureInfo2.setTemplateId(widgetIndex);
-        addWidgetButton = binding.tvAddWidget;
-        resetButton = binding.tvReset;
-        isEditMode = checkEditMode();
+        addToDesktopButton = binding.tvAddWidget;
+        saveButton = binding.tvReset;
+        isEditMode = initEditMode();
         // In edit mode the saved configuration replaces the fresh one before it is bound to the
         // controls.
-        if (isEditMode) configureInfo2 = readConfigureInfo();
-        bindConfigureInfo(configureInfo2);
+        if (isEditMode) configureInfo2 = readConfigFromIntent();
+        setConfigureInfo(configureInfo2);
         if (widgetType == 1) inflateSmallTemplate();
         else inflateMarketMiddleView();
         //编辑模式下用已保存的事件覆盖默认事件
@@ -728,9 +728,9 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
         setupExpandListener();
         // Composition waits 180 ms so the preview has a measured width and height.
         binding.flPreview.postDelayed(() -> onDelayedRefresh(), 180);
-        settingsTabsView = binding.layoutSettingsTabs;
-        settingsContentView = binding.layoutSettingsContent;
-        initSettingsTabs();
+        adContainer = binding.layoutSettingsTabs;
+        scrollView = binding.layoutSettingsContent;
+        requestInterstitialAd();
     }
 
     @Override
@@ -750,7 +750,7 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
     }
 
     @Override
-    protected void composeBitmaps() {
+    protected void refreshPreview() {
         // useBackgroundOnly is used up here: when set, the front image is dropped, and the flag is
         // cleared. An album background below sets it again.
         if (useBackgroundOnly) frontBitmap = null;
@@ -788,13 +788,13 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
             if (bitmap != null && frontBitmap != null) {
                 backgroundBitmap = BitmapUtils.scaleBitmap(bitmap, width, height);
                 frontBitmap = BitmapUtils.scaleBitmap(frontBitmap, width, height);
-                if (useBackgroundOnly) bodyBitmap = backgroundBitmap;
-                else bodyBitmap = BitmapUtils.mergeBitmap(backgroundBitmap, frontBitmap);
+                if (useBackgroundOnly) mergedBitmap = backgroundBitmap;
+                else mergedBitmap = BitmapUtils.mergeBitmap(backgroundBitmap, frontBitmap);
             } else {
                 // With no background, the front image alone becomes the body.
                 if (bitmap == null) frontBitmap = BitmapUtils.scaleBitmap(frontBitmap, width, height);
                 else backgroundBitmap = BitmapUtils.scaleBitmap(bitmap, width, height);
-                bodyBitmap = backgroundBitmap == null ? frontBitmap : backgroundBitmap;
+                mergedBitmap = backgroundBitmap == null ? frontBitmap : backgroundBitmap;
             }
         } else {
             if (backgroundBitmap == null)
@@ -803,29 +803,29 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
                 frontBitmap = BitmapUtils.createEmptyBitmap(width, height, Bitmap.Config.ARGB_8888);
             backgroundBitmap = BitmapUtils.scaleBitmap(backgroundBitmap, width, height);
             frontBitmap = BitmapUtils.scaleBitmap(frontBitmap, width, height);
-            if (useBackgroundOnly) bodyBitmap = backgroundBitmap;
-            else bodyBitmap = BitmapUtils.mergeBitmap(backgroundBitmap, frontBitmap);
+            if (useBackgroundOnly) mergedBitmap = backgroundBitmap;
+            else mergedBitmap = BitmapUtils.mergeBitmap(backgroundBitmap, frontBitmap);
         }
         //边框
         if (windowFocused) {
-            if (colors != null) {
+            if (borderColors != null) {
                 if (backgroundBitmap != null)
-                    cachedBitmap = BitmapUtils.clipRoundCorner(BitmapUtils.createBorderBitmap(width, height, colors),
+                    cachedBitmap = BitmapUtils.clipRoundCorner(BitmapUtils.createBorderBitmap(width, height, borderColors),
                             ScreenAdapter.dpToPx(6.0F), ScreenAdapter.dpToPx(13.0F), PorterDuff.Mode.SRC_OUT);
             } else if (backgroundBitmap != null) {
                 cachedBitmap = BitmapUtils.createEmptyBitmap(width, height, Bitmap.Config.ARGB_8888);
             }
         }
-        if (bodyBitmap != null) {
+        if (mergedBitmap != null) {
             if (cachedBitmap != null) {
-                if (useBackgroundOnly) bodyBitmap = BitmapUtils.mergeBitmap(bodyBitmap, cachedBitmap);
-                else bodyBitmap = BitmapUtils.mergeBitmap(bodyBitmap, cachedBitmap);
+                if (useBackgroundOnly) mergedBitmap = BitmapUtils.mergeBitmap(mergedBitmap, cachedBitmap);
+                else mergedBitmap = BitmapUtils.mergeBitmap(mergedBitmap, cachedBitmap);
             }
             // Corners are clipped to a 13 dp radius after the border is merged, so the border
             // follows the rounded outline.
-            bodyBitmap = BitmapUtils.clipRoundCorner(bodyBitmap, 0, ScreenAdapter.dpToPx(13.0F), PorterDuff.Mode.SRC_IN);
-            m.i("debug->bodyBitmapInfo->width:" + bodyBitmap.getWidth() + ", height:" + bodyBitmap.getHeight());
-            persistWidgetRecord.setBackground(BitmapUtils.toDrawable(bodyBitmap));
+            mergedBitmap = BitmapUtils.clipRoundCorner(mergedBitmap, 0, ScreenAdapter.dpToPx(13.0F), PorterDuff.Mode.SRC_IN);
+            LogUtils.i("debug->bodyBitmapInfo->width:" + mergedBitmap.getWidth() + ", height:" + mergedBitmap.getHeight());
+            persistWidgetRecord.setBackground(BitmapUtils.toDrawable(mergedBitmap));
         }
         //文字颜色
         if (configureInfo2.getFontColorInfo() != null) {
@@ -833,25 +833,25 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
                 // A custom colour is used only if it has an action and is selected. Otherwise text
                 // falls back to white.
                 if (configureInfo2.getFontColorInfo().getCustomInfo().isHasAction() && configureInfo2.getFontColorInfo().isSelect()) {
-                    for (TextView textView : templateTextViews)
+                    for (TextView textView : labelViews)
                         textView.setTextColor(configureInfo2.getFontColorInfo().getCustomInfo().getColorValue());
                 } else {
-                    for (TextView textView : templateTextViews)
+                    for (TextView textView : labelViews)
                         textView.setTextColor(Color.parseColor("#FFFFFF"));
                     if (calendarView != null)
-                        calendarView.setDayTextColor(ResourceUtils.getColor(com.syvirio.widget.common.R.color.white), widgetIndex == 23);
+                        calendarView.setUnifiedTextColor(ResourceUtils.getColor2(com.syvirio.widget.common.R.color.white), widgetIndex == 23);
                 }
             } else {
-                for (TextView textView : templateTextViews)
+                for (TextView textView : labelViews)
                     textView.setTextColor(configureInfo2.getFontColorInfo().getDefaultInfo().getSelect());
                 if (calendarView != null)
-                    calendarView.setDayTextColor(configureInfo2.getFontColorInfo().getDefaultInfo().getSelect(), widgetIndex == 23);
+                    calendarView.setUnifiedTextColor(configureInfo2.getFontColorInfo().getDefaultInfo().getSelect(), widgetIndex == 23);
             }
         }
         //字体
         if (configureInfo2.getFontInfo() != null) {
             Typeface typeface = Typeface.createFromAsset(getAssets(), configureInfo2.getFontInfo().getPath());
-            for (TextView textView : templateTextViews)
+            for (TextView textView : labelViews)
                 textView.setTypeface(typeface);
         }
     }

@@ -67,7 +67,7 @@ import com.syvirio.widget.widgets.room.bean.WidgetBean;
 import com.syvirio.widget.widgets.utils.WidgetUtils;
 import com.syvirio.widget.widgets.view.calendar.CalendarView;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.LogUtils;
 import com.bytedance.msdk.adapter.util.Logger;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.AdSlot;
@@ -89,9 +89,9 @@ import com.bytedance.msdk.api.v2.slot.paltform.GMAdSlotGDTOption;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.functions.g;
-import io.reactivex.n;
-import io.reactivex.o;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shared base for the small and big calendar widget configure screens. It handles the option
@@ -202,7 +202,7 @@ public abstract class BaseConfigureActivity extends DataConfigureActivity implem
                         // passed in.
                         backgroundWidth = backgroundBitmap.getWidth();
                         backgroundHeight = backgroundBitmap.getHeight();
-                        m.i("BackgroundBitmap->width:" + backgroundBitmap.getWidth() + ", height:" + backgroundBitmap.getHeight());
+                        LogUtils.i("BackgroundBitmap->width:" + backgroundBitmap.getWidth() + ", height:" + backgroundBitmap.getHeight());
                     } else {
                         frontBitmap = (Bitmap) msg.obj;
                         if (widgetType == 1) {
@@ -215,7 +215,7 @@ public abstract class BaseConfigureActivity extends DataConfigureActivity implem
                         if (width != 0 && height != 0) {
                             frontBitmap = BitmapUtils.scale(frontBitmap, width, height);
                         }
-                        m.i("frontBitmap->width:" + frontBitmap.getWidth() + ", height:" + frontBitmap.getHeight());
+                        LogUtils.i("frontBitmap->width:" + frontBitmap.getWidth() + ", height:" + frontBitmap.getHeight());
                     }
                     // Composes as soon as either layer exists. Each message replaces only its own
                     // layer, so the other keeps its last value.
@@ -240,16 +240,16 @@ public abstract class BaseConfigureActivity extends DataConfigureActivity implem
      * lookup finishes also sees -1.
      */
     private void loadDataIdByUrl(String url) {
-        io.reactivex.m.h(new o<WidgetBean>() {
+        io.reactivex.Observable.create(new ObservableOnSubscribe<WidgetBean>() {
             @Override
-            public void subscribe(n<WidgetBean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<WidgetBean> emitter) throws Exception {
                 WidgetBean dao = DataBase.getDatabase().getWidgetDao().findByBitmapPath(url);
                 Log.e("TAG", "更新数据：" + url);
                 if (dao != null) {
                     emitter.onNext(dao);
                 }
             }
-        }).u(io.reactivex.android.schedulers.a.a()).z(io.reactivex.schedulers.a.b()).w(new g<WidgetBean>() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<WidgetBean>() {
             @Override
             public void accept(WidgetBean widgetBean) throws Exception {
                 Log.e("TAG", "已搜索到数据" + new Gson().toJson(widgetBean));
@@ -336,7 +336,7 @@ public abstract class BaseConfigureActivity extends DataConfigureActivity implem
      */
     private void postConfigureEvent() {
         if (!configureSucceeded) {
-            org.greenrobot.eventbus.c.c().k(new SignalEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new SignalEvent());
         }
     }
 
@@ -494,27 +494,27 @@ public abstract class BaseConfigureActivity extends DataConfigureActivity implem
             widgetBean.setWidgetDescribe(TextUtils.isEmpty(widgetData.getWidget_category_name()) ? "" : widgetData.getWidget_category_name());
             widgetBean.setInstallStatus(1);
             widgetBean.setBitmapPath(path);
-            io.reactivex.m.h(new o<WidgetBean>() {
+            io.reactivex.Observable.create(new ObservableOnSubscribe<WidgetBean>() {
                 @Override
-                public void subscribe(n<WidgetBean> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<WidgetBean> emitter) throws Exception {
                     DataBase.getDatabase().getWidgetDao().insert(widgetBean);
                     WidgetBean query = DataBase.getDatabase().getWidgetDao().findByWidgetId(widgetData.getWidget_sn() + "");
                     emitter.onNext(query);
                 }
-            }).u(io.reactivex.android.schedulers.a.a()).z(io.reactivex.schedulers.a.b()).w(new g<WidgetBean>() {
+            }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<WidgetBean>() {
                 @Override
                 public void accept(WidgetBean widgetBean) throws Exception {
                     Log.e("TAG", "插入数据：" + widgetBean.toString());
-                    org.greenrobot.eventbus.c.c().k(new EmptyEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyEvent());
                 }
             });
-            io.reactivex.m.h(new o<List<WidgetBean>>() {
+            io.reactivex.Observable.create(new ObservableOnSubscribe<List<WidgetBean>>() {
                 @Override
-                public void subscribe(n<List<WidgetBean>> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<List<WidgetBean>> emitter) throws Exception {
                     List<WidgetBean> list = DataBase.getDatabase().getWidgetDao().getAll();
                     emitter.onNext(list);
                 }
-            }).u(io.reactivex.android.schedulers.a.a()).z(io.reactivex.schedulers.a.b()).w(new g<List<WidgetBean>>() {
+            }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<List<WidgetBean>>() {
                 @Override
                 public void accept(List<WidgetBean> widgetBeans) throws Exception {
                     for (int i = 0; i < widgetBeans.size(); i++) {
@@ -545,7 +545,7 @@ public abstract class BaseConfigureActivity extends DataConfigureActivity implem
         }
         int[] ids = AppWidgetManager.getInstance(BaseConfigureActivity.this).getAppWidgetIds(myProvider);
         for (int i = 0; i < ids.length; i++) {
-            m.i("IIII->" + ids[i]);
+            LogUtils.i("IIII->" + ids[i]);
         }
         // Below API 26 this method does nothing and shows no message.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -578,7 +578,7 @@ public abstract class BaseConfigureActivity extends DataConfigureActivity implem
                 // prompt.
                 finish();
             } else {
-                ToastUtils.r("抱歉，您的设备不支持当前操作");
+                ToastUtils.showShort("抱歉，您的设备不支持当前操作");
             }
         }
     }
@@ -729,23 +729,23 @@ public abstract class BaseConfigureActivity extends DataConfigureActivity implem
      * changed. The update and the EmptyEvent run on a new thread.
      */
     private void updateWidgetData(long cachedRecordId, String path) {
-        io.reactivex.m.h(new o<WidgetBean>() {
+        io.reactivex.Observable.create(new ObservableOnSubscribe<WidgetBean>() {
             @Override
-            public void subscribe(n<WidgetBean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<WidgetBean> emitter) throws Exception {
                 WidgetBean dao = DataBase.getDatabase().getWidgetDao().findById(cachedRecordId);
                 Log.e("TAG", "更新数据：" + cachedRecordId);
                 if (dao != null) {
                     emitter.onNext(dao);
                 }
             }
-        }).u(io.reactivex.android.schedulers.a.a()).z(io.reactivex.schedulers.a.b()).w(new g<WidgetBean>() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<WidgetBean>() {
             @Override
             public void accept(WidgetBean widgetBean) throws Exception {
                 Log.e("TAG", "看下保存的数据1" + new Gson().toJson(widgetBean));
                 widgetBean.setBitmapPath(path);
                 new Thread(() -> {
                     DataBase.getDatabase().getWidgetDao().update(widgetBean);
-                    org.greenrobot.eventbus.c.c().k(new EmptyEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyEvent());
                 }).start();
             }
         });
@@ -819,7 +819,7 @@ public abstract class BaseConfigureActivity extends DataConfigureActivity implem
             // picking and cropping succeed in cutImageLauncher's callback. If the permission
             // result is false, nothing happens.
             if (info.getCustomInfo().getTitle().equals("相册")) {
-                rxPermissions.n(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).w(new g<Boolean>() {
+                rxPermissions.n(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -863,7 +863,7 @@ public abstract class BaseConfigureActivity extends DataConfigureActivity implem
             finish();
         }
         //注册事件监听
-        org.greenrobot.eventbus.c.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         widgetType = myIntent.getIntExtra("widgetType", 0);
         if (widgetType != 1 && widgetType != 2) {
             Toast.makeText(getApplicationContext(), "type参数有误!", Toast.LENGTH_SHORT).show();
@@ -947,7 +947,7 @@ public abstract class BaseConfigureActivity extends DataConfigureActivity implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c.c().s(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if (adContainer != null) {
             adContainer.removeAllViews();
         }
@@ -960,7 +960,7 @@ public abstract class BaseConfigureActivity extends DataConfigureActivity implem
         loadSavedConfigs();
     }
 
-    @l
+    @Subscribe
     public void update(BaseEvent baseEvent) {
         // Only EnabledEvent matters here. It stops postConfigureEvent from posting SignalEvent.
         if (baseEvent instanceof EnabledEvent) {

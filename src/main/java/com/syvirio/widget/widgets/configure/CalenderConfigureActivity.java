@@ -19,7 +19,6 @@ import androidx.annotation.Nullable;
 
 import com.syvirio.widget.common.base.ScreenAdapter;
 import com.syvirio.widget.common.ui.widget.HintDialog;
-import com.syvirio.widget.common.ui.widget.StatusBarHelper;
 import com.syvirio.widget.common.utils.BitmapUtils;
 import com.syvirio.widget.common.utils.ResourceUtils;
 import com.syvirio.widget.common.utils.SharedPrefs;
@@ -40,8 +39,8 @@ import com.syvirio.widget.widgets.listener.StringResultListener;
 import com.syvirio.widget.widgets.utils.WidgetUtils;
 import com.syvirio.widget.widgets.view.calendar.CalendarView;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 
 import io.reactivex.functions.Consumer;
 
@@ -144,9 +143,9 @@ public class CalenderConfigureActivity extends BaseConfigureActivity implements 
 		}
 		binding.flBody.addView(child);
 		smallBody = child.findViewById(R.id.ll_body);
-		// drawPreview recolours and re-fonts saveConfigure and paints the merged bitmap onto
+		// refreshPreview recolours and re-fonts labelViews and paints the merged bitmap onto
 		// persistWidgetRecord (ll_body).
-		saveConfigure = smallTextViews;
+		labelViews = smallTextViews;
 		prepareSmallLayout();
 		persistWidgetRecord = smallBody;
 	}
@@ -197,7 +196,7 @@ public class CalenderConfigureActivity extends BaseConfigureActivity implements 
 		}
 		binding.flBody.addView(child);
 		middleBody = child.findViewById(R.id.ll_body);
-		saveConfigure = middleTextViews;
+		labelViews = middleTextViews;
 		persistWidgetRecord = middleBody;
 	}
 
@@ -232,16 +231,16 @@ public class CalenderConfigureActivity extends BaseConfigureActivity implements 
 		is24Hour = DateFormat.is24HourFormat(mContext);
 		if (initColors) {
 			if (widgetIndex == 31 || widgetIndex == 29) {
-				TextClock textClock = (TextClock) saveConfigure[2];
+				TextClock textClock = (TextClock) labelViews[2];
 			}
-			if (null != saveConfigure && saveConfigure.length > 0) {
-				for (TextView textView : saveConfigure) {
+			if (null != labelViews && labelViews.length > 0) {
+				for (TextView textView : labelViews) {
 					textView.setTypeface(Typeface.DEFAULT);
 				}
 			}
-			calender.initFont(words_color, saveConfigure);
+			calender.initFont(words_color, labelViews);
 			// An edit with a stored background that is not the "相册" custom one passes null as the
-			// background image. The "相册" case is decoded from its Uri in drawPreview instead.
+			// background image. The "相册" case is decoded from its Uri in refreshPreview instead.
 			if (isEditMode && configInfo.getBackgroundInfo() != null) {
 				if (!configInfo.getBackgroundInfo().isCustom()) {
 					calender.initBackground(null, backgroundMsg, widgetData.getMaterial_image(), frontMsg, bitmapHandler);
@@ -264,7 +263,7 @@ public class CalenderConfigureActivity extends BaseConfigureActivity implements 
 				}
 			}
 		}
-		calender.initTime(is24Hour, saveConfigure);
+		calender.initTime(is24Hour, labelViews);
 		// The entries used are index 1, size-2, size-1 and size-3. With 4 entries that is 1, 2, 3
 		// and 1. With exactly 2 entries, size-3 is -1 and get throws. The catch keeps the colours
 		// already set and skips the rest, and it also absorbs parseColor failures on bad colour
@@ -282,9 +281,9 @@ public class CalenderConfigureActivity extends BaseConfigureActivity implements 
 		}
 	}
 
-	private void refreshPreview() {
+	private void refreshPreviewIfEditing() {
 		if (isEditMode) {
-			drawPreview();
+			refreshPreview();
 		}
 	}
 
@@ -315,24 +314,24 @@ public class CalenderConfigureActivity extends BaseConfigureActivity implements 
 			if (null != listBeans) {
 				// The dialog height is the screen minus the status bar and 44 + 180 + 47 = 271 dp
 				// of fixed UI. It is converted back to dp for the dialog.
-				float screenAdapterHeight = (float) (ScreenAdapter.screenHeight - StatusBarHelper.getHeight(mContext)) - ScreenAdapter.dpToPx(44) - ScreenAdapter.dpToPx(180) - ScreenAdapter.dpToPx(47);
+				float screenAdapterHeight = (float) (ScreenAdapter.screenHeight - StatusBarUtils.getStatusBarHeight(mContext)) - ScreenAdapter.dpToPx(44) - ScreenAdapter.dpToPx(180) - ScreenAdapter.dpToPx(47);
 				new ImageRecommendDialog(ScreenAdapter.pxToDp(screenAdapterHeight), this, mContext, listBeans, widgetData.getWidget_sn() + "", widgetType, new StringResultListener() {
 					@Override
 					public void onResult(String s) {
 						// An empty link changes nothing.
 						if (TextUtils.isEmpty(s)) {
-							ToastUtils.r("图片链接不存在，请选择其他图片");
+							ToastUtils.showShort("图片链接不存在，请选择其他图片");
 							return;
 						}
-						// The picked image becomes the whole background. drawPreview drops the
+						// The picked image becomes the whole background. refreshPreview drops the
 						// front bitmap, and saveWidget stores no front path. Clearing
-						// backgroundInfo sends drawPreview down its no-backgroundInfo branch.
+						// backgroundInfo sends refreshPreview down its no-backgroundInfo branch.
 						useBackgroundOnly = true;
-						BitmapUtils.loadBitmapAsync(x.a().getApplicationContext(), s, bitmapHandler, backgroundMsg);
+						BitmapUtils.loadBitmapAsync(Utils.getApp().getApplicationContext(), s, bitmapHandler, backgroundMsg);
 						if (null != configInfo.getBackgroundInfo()) {
 							configInfo.setBackgroundInfo(null);
 						}
-						backgroundAdapter.f(DataConfigureActivity.createBackgroundInfos());
+						backgroundAdapter.setInfos(DataConfigureActivity.createBackgroundInfos());
 						configInfo.widget_background_image = s;
 					}
 				});
@@ -364,10 +363,10 @@ public class CalenderConfigureActivity extends BaseConfigureActivity implements 
 		is24Hour = true;
 		updateTwentyFourToggle(true);
 		configInfo.widget_background_image = widgetData.getWidget_background_image();
-		backgroundAdapter.f(DataConfigureActivity.createBackgroundInfos());
-		composePreview.f(DataConfigureActivity.createFontInfos());
-		fontColorAdapter.f(DataConfigureActivity.createFontColorInfos());
-		borderAdapter.f(DataConfigureActivity.createBorderInfos());
+		backgroundAdapter.setInfos(DataConfigureActivity.createBackgroundInfos());
+		composePreview.setInfos(DataConfigureActivity.createFontInfos());
+		fontColorAdapter.setInfos(DataConfigureActivity.createFontColorInfos());
+		borderAdapter.setInfos(DataConfigureActivity.createBorderInfos());
 		configInfo.setBackgroundInfo(null);
 		configInfo.setFontInfo(null);
 		configInfo.setFontColorInfo(null);
@@ -384,7 +383,7 @@ public class CalenderConfigureActivity extends BaseConfigureActivity implements 
 		// The binding and the recycler fields are set before super.onCreate, so they already hold
 		// these views while it runs.
 		binding = ActivityCalenderConfigureBinding.inflate(getLayoutInflater());
-		rvBackground = binding.rvBackground;
+		backgroundRecycler = binding.rvBackground;
 		fontRecycler = binding.rvFont;
 		fontColorRecycler = binding.rvFontColor;
 		borderRecycler = binding.rvBorder;
@@ -398,14 +397,14 @@ public class CalenderConfigureActivity extends BaseConfigureActivity implements 
 		configInfo.setTemplateId(widgetIndex);
 		addToDesktopButton = binding.tvSave;
 		saveButton = binding.tvReload;
-		isEditMode = isEditWidget();
+		isEditMode = initEditMode();
 		if (isEditMode) {
 			// In edit mode the stored configuration replaces the fresh one, so the values set on
 			// it above do not carry over.
-			configInfo = getEditConfigureInfo();
+			configInfo = readConfigFromIntent();
 			is24Hour = configInfo.isTwentyFour();
 		}
-		initConfigureInfo(configInfo);
+		setConfigureInfo(configInfo);
 		setClickListeners(binding.ivBack, binding.ivDown, binding.tvTwelve, binding.tvTwentyFour,
 				binding.tvPictureRecommend, binding.tvReload, binding.tvSave);
 		binding.tvTimeTitle.setVisibility(View.GONE);
@@ -427,21 +426,21 @@ public class CalenderConfigureActivity extends BaseConfigureActivity implements 
 
 		setupInitialState();
 
-		// drawPreview sizes every bitmap from flBody's width and height, which are 0 before
+		// refreshPreview sizes every bitmap from flBody's width and height, which are 0 before
 		// layout. The 300 ms delay gives the first layout pass time to run. Only edit mode draws a
 		// preview here.
-		binding.flBody.postDelayed(this::refreshPreview, 300L);
+		binding.flBody.postDelayed(this::refreshPreviewIfEditing, 300L);
 
 		adContainer = binding.viewAd;
 		scrollView = binding.svView;
 
-		initSettingViews();
+		requestInterstitialAd();
 	}
 
 	/**
 	 * The preview box is 155 dp tall. It is 155 dp wide for small widgets, 329 dp for calendar
 	 * templates 23 and 25, and 300 dp otherwise. windowFocused also gates border creation in
-	 * drawPreview.
+	 * refreshPreview.
 	 */
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
@@ -465,7 +464,7 @@ public class CalenderConfigureActivity extends BaseConfigureActivity implements 
 	}
 
 	@Override
-	protected void drawPreview() {
+	protected void refreshPreview() {
 		// A pending background-only request is consumed here. The flag is set again only if a "相册"
 		// image decodes.
 		if (useBackgroundOnly) frontBitmap = null;
@@ -566,7 +565,7 @@ public class CalenderConfigureActivity extends BaseConfigureActivity implements 
 		if (null != mergedBitmap) {
 			// This uses the same 13 dp corner value as the border clip, so the outlines match.
 			mergedBitmap = BitmapUtils.clipRoundCorner(mergedBitmap, 0, ScreenAdapter.dpToPx(13), PorterDuff.Mode.SRC_IN);
-			m.i("debug->bodyBitmapInfo->width:" + (mergedBitmap.getWidth() + ", height:" + mergedBitmap.getHeight()));
+			LogUtils.i("debug->bodyBitmapInfo->width:" + (mergedBitmap.getWidth() + ", height:" + mergedBitmap.getHeight()));
 			persistWidgetRecord.setBackground(BitmapUtils.toDrawable(mergedBitmap));
 		}
 		if (null != configInfo.getFontColorInfo()) {
@@ -574,19 +573,19 @@ public class CalenderConfigureActivity extends BaseConfigureActivity implements 
 			// and the calendar selection fall back to white.
 			if (configInfo.getFontColorInfo().isCustom()) {
 				if (configInfo.getFontColorInfo().getCustomInfo().isHasAction() && configInfo.getFontColorInfo().isSelect()) {
-					for (TextView text : saveConfigure) {
+					for (TextView text : labelViews) {
 						text.setTextColor(configInfo.getFontColorInfo().getCustomInfo().getColorValue());
 					}
 				} else {
-					for (TextView text : saveConfigure) {
+					for (TextView text : labelViews) {
 						text.setTextColor(Color.parseColor("#FFFFFF"));
 					}
 					if (null != calendarView) {
-						calendarView.setSelectBackgroundColor(ResourceUtils.getColor(com.syvirio.widget.common.R.color.white), widgetIndex == 23);
+						calendarView.setSelectBackgroundColor(ResourceUtils.getColor2(com.syvirio.widget.common.R.color.white), widgetIndex == 23);
 					}
 				}
 			} else {
-				for (TextView text : saveConfigure) {
+				for (TextView text : labelViews) {
 					text.setTextColor(configInfo.getFontColorInfo().getDefaultInfo().getSelect());
 				}
 				if (null != calendarView) {
@@ -598,7 +597,7 @@ public class CalenderConfigureActivity extends BaseConfigureActivity implements 
 		if (null != configInfo.getFontInfo()) {
 			// createFromAsset throws if the font path is not found in assets.
 			final Typeface typeface = Typeface.createFromAsset(getAssets(), configInfo.getFontInfo().getPath());
-			for (TextView text : saveConfigure) {
+			for (TextView text : labelViews) {
 				text.setTypeface(typeface);
 			}
 		}
@@ -609,11 +608,11 @@ public class CalenderConfigureActivity extends BaseConfigureActivity implements 
 	}
 
 	private static void postEmptyEvent() {
-		EventBus.getDefault().k(new EmptyEvent());
+		EventBus.getDefault().post(new EmptyEvent());
 	}
 
 	/**
-	 * The bitmaps are written to files before saveConfigureInfo, so the stored configuration holds
+	 * The bitmaps are written to files before saveConfigure, so the stored configuration holds
 	 * their paths.
 	 */
 	private void saveWidget(int save) {
@@ -636,7 +635,7 @@ public class CalenderConfigureActivity extends BaseConfigureActivity implements 
 			configInfo.cacheBorderBitmapUrl = WidgetUtils.savePhotoWithName(cachedBitmap, "border");
 		}
 		// isEditMode temporarily means "update an existing widget". It is restored from
-		// isEditWidget on that path.
+		// initEditMode on that path.
 		isEditMode = (save != 1);
 		if (save == 1) {
 			// -1 marks a configuration not yet bound to a system widget. An update keeps
@@ -645,11 +644,11 @@ public class CalenderConfigureActivity extends BaseConfigureActivity implements 
 		} else {
 			configInfo.setSystemAppWidgetId(systemWidgetId);
 		}
-		saveConfigureInfo(configInfo);
+		saveConfigure(configInfo);
 		if (isEditMode) {
-			updateSystemWidget(this.configInfo.getSystemAppWidgetId());
+			sendWidgetUpdate(this.configInfo.getSystemAppWidgetId());
 			PopupTipManager.getInstance().show("更新组件中，请去桌面查看！");
-			isEditMode = isEditWidget();
+			isEditMode = initEditMode();
 			// The event posts after 300 ms and the screen closes after 1600 ms, which leaves the
 			// tip on screen before finishing.
 			binding.tvArea.postDelayed(CalenderConfigureActivity::postEmptyEvent, 300L);
@@ -673,7 +672,7 @@ public class CalenderConfigureActivity extends BaseConfigureActivity implements 
 			bottomDialog.show();
 		} else {
 			rxPermissions.n("com.android.launcher.permission.INSTALL_SHORTCUT")
-					.w(new Consumer<Boolean>() {
+					.subscribe(new Consumer<Boolean>() {
 						@Override
 						public void accept(Boolean aBoolean) throws Exception {
 							// If permission is denied, nothing happens.

@@ -28,7 +28,7 @@ import com.syvirio.widget.common.net.RxThreadHelper;
 import com.syvirio.widget.common.net.ApiServiceProvider;
 import com.syvirio.widget.common.net.server.ApiService;
 import com.syvirio.widget.common.base.ScreenAdapter;
-import com.syvirio.widget.common.ui.widget.StatusBarUtils;
+import com.syvirio.widget.common.utils.StatusBarUtils;
 import com.syvirio.widget.common.ui.widget.HintDialog;
 import com.syvirio.widget.common.utils.BitmapUtils;
 import com.syvirio.widget.common.utils.DateUtils;
@@ -55,8 +55,8 @@ import com.syvirio.widget.widgets.info.helper.CalenderInitFactory;
 import com.syvirio.widget.widgets.utils.WidgetUtils;
 import com.syvirio.widget.widgets.view.RatingBar;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 
 import io.reactivex.functions.Consumer;
 
@@ -179,10 +179,10 @@ public class ConstellationConfigureActivity extends BaseConfigureActivity implem
         }
         viewBinding.flBody.addView(inflate);
         bodyContainer = inflate.findViewById(R.id.ll_body);
-        // From here on the template is written through saveConfigure by index, so the array order
+        // From here on the template is written through labelViews by index, so the array order
         // above is a contract. bindSignInfo and bindLuckDetails use fixed positions such as 2, 4,
         // 7, 9, 11 and 13.
-        saveConfigure = middleTemplateTextViews;
+        labelViews = middleTemplateTextViews;
         persistWidgetRecord = bodyContainer;
     }
 
@@ -215,12 +215,12 @@ public class ConstellationConfigureActivity extends BaseConfigureActivity implem
     //加载星座运势
     private void loadSignLuck(String locations, ConstellationBean constellationBean) {
         if (TextUtils.isEmpty(locations)) {
-            ToastUtils.r("请先选择星座");
+            ToastUtils.showShort("请先选择星座");
             return;
         }
         // 选择框文字超过3个字时不请求运势接口
         if (viewBinding.tvArea.getText().toString().length() > 3) {
-            ToastUtils.r("请先选择星座");
+            ToastUtils.showShort("请先选择星座");
             return;
         }
         ApiService apiService = ApiServiceProvider.getInstance().createService(ApiService.class);
@@ -237,7 +237,7 @@ public class ConstellationConfigureActivity extends BaseConfigureActivity implem
                             signEvent.refreshSignLuck(
                                     positionIcons,
                                     ratingBars,
-                                    saveConfigure,
+                                    labelViews,
                                     signLuckResult.today,
                                     constellationBean
                             );
@@ -259,7 +259,7 @@ public class ConstellationConfigureActivity extends BaseConfigureActivity implem
                         configureInfo3.defineTwelveSignBean.signLuckResult = signLuckResult;
                     }
                 } else {
-                    ToastUtils.r("星座运势查询失败，请稍后重试！");
+                    ToastUtils.showShort("星座运势查询失败，请稍后重试！");
                 }
             }
 
@@ -361,7 +361,7 @@ public class ConstellationConfigureActivity extends BaseConfigureActivity implem
         bodyContainer = inflate.findViewById(R.id.ll_body);
         // Same contract as the middle template. For template 20, index 2 is tv_luck_num and index
         // 4 is tv_luck_position. For template 21, index 1 is tv_date.
-        saveConfigure = smallTemplateTextViews;
+        labelViews = smallTemplateTextViews;
         persistWidgetRecord = bodyContainer;
     }
 
@@ -387,12 +387,12 @@ public class ConstellationConfigureActivity extends BaseConfigureActivity implem
         if (includeBackground) {
             // The typeface is reset before initFont so that a font picked earlier does not stay on
             // the text after a reset.
-            if (this.saveConfigure != null && this.saveConfigure.length > 0) {
-                for (TextView textView : this.saveConfigure) {
+            if (this.labelViews != null && this.labelViews.length > 0) {
+                for (TextView textView : this.labelViews) {
                     textView.setTypeface(Typeface.DEFAULT);
                 }
             }
-            signEvent.initFont(wordColor, this.saveConfigure);
+            signEvent.initFont(wordColor, this.labelViews);
             // In edit mode a saved album background is left alone, so initBackground is not called
             // and does not overwrite it. Any other saved choice is drawn with a null widget
             // background image.
@@ -432,7 +432,7 @@ public class ConstellationConfigureActivity extends BaseConfigureActivity implem
         viewBinding.tvTimeTitle.setVisibility(View.GONE);
         viewBinding.linTimeTitle.setVisibility(View.GONE);
         viewBinding.linArea.setVisibility(View.VISIBLE);
-        viewBinding.tvLocationTitle.setText("星座选择");
+        viewBinding.tvFirstTitle.setText("星座选择");
         viewBinding.tvArea.setText("请选择星座");
         viewBinding.tvEnd.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -448,7 +448,7 @@ public class ConstellationConfigureActivity extends BaseConfigureActivity implem
                 new BottomConstellationSelectDialog(mContext, viewBinding.tvArea.getText().toString())
                         .setOnConstellationSelectListener(new BottomConstellationSelectDialog.OnConstellationSelectListener() {
                             @Override
-                            public void onConstellationSelect(ConstellationBean bean) {
+                            public void onConstellationSelected(ConstellationBean bean) {
                                 viewBinding.tvArea.setText(bean.sign);
                                 loadSignLuck(bean.pinyin, bean);
                             }
@@ -462,7 +462,7 @@ public class ConstellationConfigureActivity extends BaseConfigureActivity implem
      * 请求刷新通知
      */
     private static void postRefreshEvent() {
-        org.greenrobot.eventbus.c.c().k(new EmptyEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyEvent());
     }
 
     /**
@@ -477,10 +477,10 @@ public class ConstellationConfigureActivity extends BaseConfigureActivity implem
      */
     private void resetConfiguration() {
         configureInfo3.widget_background_image = widgetData.getWidget_background_image();
-        backgroundAdapter.f(DataConfigureActivity.createBackgroundInfos());
-        composePreview.f(DataConfigureActivity.createFontInfos());
-        fontColorAdapter.f(DataConfigureActivity.createFontColorInfos());
-        borderAdapter.f(DataConfigureActivity.createBorderInfos());
+        backgroundAdapter.setInfos(DataConfigureActivity.createBackgroundInfos());
+        composePreview.setInfos(DataConfigureActivity.createFontInfos());
+        fontColorAdapter.setInfos(DataConfigureActivity.createFontColorInfos());
+        borderAdapter.setInfos(DataConfigureActivity.createBorderInfos());
         configureInfo3.setBackgroundInfo(null);
         configureInfo3.setFontInfo(null);
         configureInfo3.setFontColorInfo(null);
@@ -520,15 +520,15 @@ public class ConstellationConfigureActivity extends BaseConfigureActivity implem
         if (type == 1) configureInfo3.setSystemAppWidgetId(-1);
         else configureInfo3.setSystemAppWidgetId(systemWidgetId);
 
-        saveConfigureInfo(configureInfo3);
+        saveConfigure(configureInfo3);
 
-        // The update path pins the widget, then posts the refresh after 300 ms and closes the page
+        // The update path updates the widget, then posts the refresh after 300 ms and closes the page
         // after 1600 ms.
         if (isEditMode) {
-            requestPinWidget(configureInfo3.getSystemAppWidgetId());
+            sendWidgetUpdate(configureInfo3.getSystemAppWidgetId());
             PopupTipManager.getInstance().show("更新组件中，请去桌面查看！");
             viewBinding.tvArea.postDelayed(ConstellationConfigureActivity::postRefreshEvent, 300);
-            isEditMode = checkEditMode();
+            isEditMode = initEditMode();
             // 提交时退出
             viewBinding.tvEnd.postDelayed(this::closeActivity, 1600);
             return;
@@ -546,18 +546,18 @@ public class ConstellationConfigureActivity extends BaseConfigureActivity implem
                 public void onCancel() {
                 }
             });
-            bottomDialog.showMessage("Android 8.0以下请到桌面手动添加小组件");
+            bottomDialog.setMessage("Android 8.0以下请到桌面手动添加小组件");
             bottomDialog.show();
             return;
         }
         rxPermissions.n(Manifest.permission.INSTALL_SHORTCUT)
-                .w(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
-                        // addToDesktop runs only when the callback receives true. Otherwise
+                        // requestPinWidget runs only when the callback receives true. Otherwise
                         // nothing happens.
                         if (aBoolean) {
-                            addToDesktop();
+                            requestPinWidget();
                         }
                     }
                 });
@@ -600,8 +600,8 @@ public class ConstellationConfigureActivity extends BaseConfigureActivity implem
             // stars gives 100, which is the default SeekBar maximum.
             seekBars[0].setProgress(NumberUtils.parseInt(details.luck_star.love_star) * 20);//爱情
             seekBars[1].setProgress(NumberUtils.parseInt(details.luck_star.summary_star) * 20);//综合
-            saveConfigure[2].setText("" + details.info.lucky_num);
-            saveConfigure[0].setText(bean.sign);
+            labelViews[2].setText("" + details.info.lucky_num);
+            labelViews[0].setText(bean.sign);
             positionIcons[0].setImageResource(bean.defaultIcon);
         }
 
@@ -614,13 +614,13 @@ public class ConstellationConfigureActivity extends BaseConfigureActivity implem
         if (widgetIndex == 20) {
             ratingBars[0].setStartNumber(NumberUtils.parseInt(details.luck_star.summary_star));//总运
             positionIcons[0].setImageResource(bean.defaultIcon);
-            saveConfigure[2].setText(details.info.lucky_num);
-            saveConfigure[4].setText(details.info.lucky_direction);
+            labelViews[2].setText(details.info.lucky_num);
+            labelViews[4].setText(details.info.lucky_direction);
         } else if (widgetIndex == 21 || widgetIndex == 22) {
-            saveConfigure[0].setText(bean.sign);
+            labelViews[0].setText(bean.sign);
             // The date shows today in MM/dd form, for example "07/05", and not the date of the
             // fetched result.
-            saveConfigure[1].setText(DateUtils.formatTime(System.currentTimeMillis(), "MM/dd"));
+            labelViews[1].setText(DateUtils.formatTime(System.currentTimeMillis(), "MM/dd"));
             positionIcons[0].setImageResource(bean.defaultIcon);
 
             // The rating bar order is fixed by the inflate code: overall, love, money, career.
@@ -630,10 +630,10 @@ public class ConstellationConfigureActivity extends BaseConfigureActivity implem
             ratingBars[3].setStartNumber(NumberUtils.parseInt(details.luck_star.work_star));//事业
 
             if (widgetIndex == 22) {
-                saveConfigure[7].setText(details.info.grxz);
-                saveConfigure[9].setText(details.info.lucky_direction);
-                saveConfigure[11].setText(details.info.lucky_num);
-                saveConfigure[13].setText(details.info.lucky_color);
+                labelViews[7].setText(details.info.grxz);
+                labelViews[9].setText(details.info.lucky_direction);
+                labelViews[11].setText(details.info.lucky_num);
+                labelViews[13].setText(details.info.lucky_color);
             }
         }
     }
@@ -659,17 +659,17 @@ public class ConstellationConfigureActivity extends BaseConfigureActivity implem
                     @Override
                     public void onResult(String str) {
                         if (TextUtils.isEmpty(str)) {
-                            ToastUtils.r("图片链接不存在，请选择其他图片");
+                            ToastUtils.showShort("图片链接不存在，请选择其他图片");
                             return;
                         }
                         // A recommended image replaces the background outright. The background
                         // selection is cleared, and the next refreshPreview drops the front layer.
                         useBackgroundOnly = true;
-                        BitmapUtils.loadImageInto(x.a().getApplicationContext(), str, bitmapHandler, backgroundMsg);
+                        BitmapUtils.loadImageInto(Utils.getApp().getApplicationContext(), str, bitmapHandler, backgroundMsg);
                         if (configureInfo3.getBackgroundInfo() != null) {
                             configureInfo3.setBackgroundInfo(null);
                         }
-                        backgroundAdapter.f(DataConfigureActivity.createBackgroundInfos());
+                        backgroundAdapter.setInfos(DataConfigureActivity.createBackgroundInfos());
                         configureInfo3.widget_background_image = str;
                     }
                 });
@@ -712,16 +712,16 @@ public class ConstellationConfigureActivity extends BaseConfigureActivity implem
         addToDesktopButton = viewBinding.tvSave;
         saveButton = viewBinding.tvReload;
         // 检查配置是否是编辑状态
-        isEditMode = checkEditMode();
+        isEditMode = initEditMode();
         if (isEditMode) {
             // Edit mode replaces the whole info object with the saved one, including its
             // defineTwelveSignBean.
-            configureInfo3 = loadConfigureInfo();
+            configureInfo3 = readConfigFromIntent();
         } else {
             // 新建配置时，初始化星座数据
             configureInfo3.defineTwelveSignBean = new DefineTwelveSignBean();
         }
-        bindConfigureInfo(configureInfo3);
+        setConfigureInfo(configureInfo3);
         initView();
 
         setClickListeners(
@@ -752,7 +752,7 @@ public class ConstellationConfigureActivity extends BaseConfigureActivity implem
         adContainer = viewBinding.viewAdExpanding;
         scrollView = viewBinding.svView;
 
-        initAd();
+        requestInterstitialAd();
     }
 
     @Override
@@ -881,7 +881,7 @@ public class ConstellationConfigureActivity extends BaseConfigureActivity implem
             // This pass is applied to every preview, with or without a border, before the preview
             // is set as the body background.
             mergedBitmap = BitmapUtils.applyXfermode(mergedBitmap, 0, ScreenAdapter.dpToPx(13), PorterDuff.Mode.SRC_IN);
-            m.i("debug->bodyBitmapInfo->width:" + mergedBitmap.getWidth() + ", height:" + mergedBitmap.getHeight());
+            LogUtils.i("debug->bodyBitmapInfo->width:" + mergedBitmap.getWidth() + ", height:" + mergedBitmap.getHeight());
             persistWidgetRecord.setBackground(BitmapUtils.toDrawable(mergedBitmap));
         }
         if (widgetIndex == 22) { //组件皮肤修改
@@ -890,9 +890,9 @@ public class ConstellationConfigureActivity extends BaseConfigureActivity implem
                 // title, love title, money, career) are recoloured below. The last eight keep
                 // their own colours. This relies on the array order set in inflateMiddleTemplate,
                 // and the slice is built only once.
-                headerTextViews = new TextView[saveConfigure.length - 8];
+                headerTextViews = new TextView[labelViews.length - 8];
                 for (int i = 0; i < headerTextViews.length; i++) {
-                    headerTextViews[i] = saveConfigure[i];
+                    headerTextViews[i] = labelViews[i];
                 }
             }
         }
@@ -901,31 +901,31 @@ public class ConstellationConfigureActivity extends BaseConfigureActivity implem
             if (configureInfo3.getFontColorInfo().isCustom()) {
                 //textView
                 if (configureInfo3.getFontColorInfo().getCustomInfo().isHasAction() && configureInfo3.getFontColorInfo().isSelect()) {
-                    TextView[] textViews = widgetIndex == 22 ? headerTextViews : saveConfigure;
+                    TextView[] textViews = widgetIndex == 22 ? headerTextViews : labelViews;
                     for (TextView textView : textViews) {
                         textView.setTextColor(configureInfo3.getFontColorInfo().getCustomInfo().getColorValue());
                     }
                     setIconTint(configureInfo3.getFontColorInfo().getCustomInfo().getColorValue());
                 } else {
-                    TextView[] textViews = widgetIndex == 22 ? headerTextViews : saveConfigure;
+                    TextView[] textViews = widgetIndex == 22 ? headerTextViews : labelViews;
                     for (TextView textView : textViews) {
                         textView.setTextColor(Color.parseColor("#FFFFFF"));
                     }
                     setIconTint(Color.WHITE);
                     if (calendarView != null) {
-                        calendarView.applyColor(ResourceUtils.getColor2(com.syvirio.widget.common.R.color.white), widgetIndex == 23);
+                        calendarView.setUnifiedTextColor(ResourceUtils.getColor2(com.syvirio.widget.common.R.color.white), widgetIndex == 23);
                     }
                 }
             } else {
                 //textView
                 {
-                    TextView[] textViews = widgetIndex == 22 ? headerTextViews : saveConfigure;
+                    TextView[] textViews = widgetIndex == 22 ? headerTextViews : labelViews;
                     for (TextView textView : textViews) {
                         textView.setTextColor(configureInfo3.getFontColorInfo().getDefaultInfo().getSelect());
                     }
                     setIconTint(configureInfo3.getFontColorInfo().getDefaultInfo().getSelect());
                     if (calendarView != null) {
-                        calendarView.applyColor(configureInfo3.getFontColorInfo().getDefaultInfo().getSelect(), widgetIndex == 23);
+                        calendarView.setUnifiedTextColor(configureInfo3.getFontColorInfo().getDefaultInfo().getSelect(), widgetIndex == 23);
                     }
                 }
             }
@@ -934,7 +934,7 @@ public class ConstellationConfigureActivity extends BaseConfigureActivity implem
         if (configureInfo3.getFontInfo() != null) {
             // createFromAsset throws if the font path is not a readable asset.
             Typeface customTypeface = Typeface.createFromAsset(getAssets(), configureInfo3.getFontInfo().getPath());
-            for (TextView textView : saveConfigure) {
+            for (TextView textView : labelViews) {
                 textView.setTypeface(customTypeface);
             }
         }

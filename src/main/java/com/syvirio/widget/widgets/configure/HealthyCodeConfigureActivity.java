@@ -23,7 +23,7 @@ import com.syvirio.widget.common.net.RxSubscriber;
 import com.syvirio.widget.common.net.RxThreadHelper;
 import com.syvirio.widget.common.net.server.ApiService;
 import com.syvirio.widget.common.ui.widget.HintDialog;
-import com.syvirio.widget.common.ui.widget.StatusBarUtils;
+import com.syvirio.widget.common.utils.StatusBarUtils;
 import com.syvirio.widget.common.utils.BitmapUtils;
 import com.syvirio.widget.common.utils.ImageLoader;
 import com.syvirio.widget.common.utils.ResourceUtils;
@@ -48,13 +48,13 @@ import com.syvirio.widget.widgets.listener.StringResultListener;
 import com.syvirio.widget.widgets.utils.WidgetUtils;
 import com.syvirio.widget.widgets.view.calendar.CalendarView;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.HashMap;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 健康码配置页
@@ -90,7 +90,7 @@ public class HealthyCodeConfigureActivity extends BaseConfigureActivity implemen
                 // Only code -1 shows a message. Other failure codes, and non-200 results in
                 // onNext, leave healthyList unchanged.
                 if (code == -1) {
-                    ToastUtils.r("获取健康码列表失败，请稍后重试!");
+                    ToastUtils.showShort("获取健康码列表失败，请稍后重试!");
                 }
             }
 
@@ -140,9 +140,9 @@ public class HealthyCodeConfigureActivity extends BaseConfigureActivity implemen
         contentViews[0].setTypeface(typeface);
         binding.flBody.addView(view);
         bodyLayout = view.findViewById(R.id.ll_body);
-        // saveConfigure and persistWidgetRecord are the fields the rest of this class styles; they
+        // labelViews and persistWidgetRecord are the fields the rest of this class styles; they
         // point at this inflated preview.
-        saveConfigure = contentViews;
+        labelViews = contentViews;
         persistWidgetRecord = bodyLayout;
     }
 
@@ -159,12 +159,12 @@ public class HealthyCodeConfigureActivity extends BaseConfigureActivity implemen
         }
         weatherEvent = CalenderInitFactory.getWeatherEvent(widgetType, configureInfo4);
         // Text is reset to the default typeface before initFont applies the configured fonts.
-        if (toInitFont && saveConfigure != null && saveConfigure.length > 0) {
-            for (TextView tv : saveConfigure) {
+        if (toInitFont && labelViews != null && labelViews.length > 0) {
+            for (TextView tv : labelViews) {
                 tv.setTypeface(Typeface.DEFAULT);
             }
         }
-        if (toInitFont) weatherEvent.initFont(wordsColors, saveConfigure);
+        if (toInitFont) weatherEvent.initFont(wordsColors, labelViews);
     }
 
     private void applyDefaultStyle() {
@@ -178,7 +178,7 @@ public class HealthyCodeConfigureActivity extends BaseConfigureActivity implemen
         if (isEditMode) {
             refreshPreview();
             if (configureInfo4.widget_background_image != null) {
-                BitmapUtils.loadBitmapAsync(x.a().getApplicationContext(),
+                BitmapUtils.loadBitmapAsync(Utils.getApp().getApplicationContext(),
                         configureInfo4.widget_background_image,
                         bitmapHandler, backgroundMsg);
             }
@@ -189,7 +189,7 @@ public class HealthyCodeConfigureActivity extends BaseConfigureActivity implemen
      * 通知小组件更新。
      */
     private static void notifyWidgetUpdated() {
-        c.c().k(new EmptyEvent());
+        EventBus.getDefault().post(new EmptyEvent());
     }
 
     private void finishActivity() {
@@ -220,7 +220,7 @@ public class HealthyCodeConfigureActivity extends BaseConfigureActivity implemen
                 new BottomHealthySelectDialog(mContext,healthyList).setOnHealthyItemSelectListener(healthyBean -> {
                     binding.tvArea.setText(TextUtils.isEmpty(healthyBean.health_name) ? "" : healthyBean.health_name);
                     ImageLoader.loadImage(healthyBean.health_icon, binding.ivHealthy);
-                    saveConfigure[0].setText(TextUtils.isEmpty(healthyBean.health_name) ? "" : healthyBean.health_name);
+                    labelViews[0].setText(TextUtils.isEmpty(healthyBean.health_name) ? "" : healthyBean.health_name);
                     configureInfo4.healthyInfo.healthyData = healthyBean;
                 });
             }
@@ -249,10 +249,10 @@ public class HealthyCodeConfigureActivity extends BaseConfigureActivity implemen
 
     private void resetConfigure() {
         configureInfo4.widget_background_image = widgetData.getWidget_background_image();
-        backgroundAdapter.setData(DataConfigureActivity.createBackgroundInfos());
-        composePreview.setData(DataConfigureActivity.createFontInfos());
-        fontColorAdapter.setData(DataConfigureActivity.createFontColorInfos());
-        borderAdapter.setData(DataConfigureActivity.createBorderInfos());
+        backgroundAdapter.setInfos(DataConfigureActivity.createBackgroundInfos());
+        composePreview.setInfos(DataConfigureActivity.createFontInfos());
+        fontColorAdapter.setInfos(DataConfigureActivity.createFontColorInfos());
+        borderAdapter.setInfos(DataConfigureActivity.createBorderInfos());
         configureInfo4.setBackgroundInfo(null);
         configureInfo4.setFontInfo(null);
         configureInfo4.setFontColorInfo(null);
@@ -270,7 +270,7 @@ public class HealthyCodeConfigureActivity extends BaseConfigureActivity implemen
         // Saving requires a chosen region; healthyInfo can be null when the stored record has
         // none.
         if (configureInfo4.healthyInfo == null || configureInfo4.healthyInfo.healthyData == null) {
-            ToastUtils.r("请先选择你所在的地区的二维码");
+            ToastUtils.showShort("请先选择你所在的地区的二维码");
             return;
         }
         configureInfo4.setWidgetId(142);
@@ -297,11 +297,11 @@ public class HealthyCodeConfigureActivity extends BaseConfigureActivity implemen
         } else {
             configureInfo4.setSystemAppWidgetId(systemWidgetId);
         }
-        persistConfigure(configureInfo4);
+        saveConfigure(configureInfo4);
         if (isEditMode) {
-            pinWidget(configureInfo4.getSystemAppWidgetId());
+            sendWidgetUpdate(configureInfo4.getSystemAppWidgetId());
             PopupTipManager.getInstance().show("更新组件中，请去桌面查看！");
-            isEditMode = isWidgetAdded();
+            isEditMode = initEditMode();
             // The update event is sent at 300 ms and the page closes at 1600 ms, so the event goes
             // out well before finish.
             binding.tvArea.postDelayed(() -> notifyWidgetUpdated(), 300);
@@ -327,9 +327,9 @@ public class HealthyCodeConfigureActivity extends BaseConfigureActivity implemen
             }
             rxPermissions
                     .n("com.android.launcher.permission.INSTALL_SHORTCUT")
-                    .w(aBoolean -> {
+                    .subscribe(aBoolean -> {
                         if (aBoolean)
-                            addWidgetToDesktop();
+                            requestPinWidget();
                     });
         }
     }
@@ -375,17 +375,17 @@ public class HealthyCodeConfigureActivity extends BaseConfigureActivity implemen
                     @Override
                     public void onResult(String result) {
                         if (TextUtils.isEmpty(result)) {
-                            ToastUtils.r("图片链接不存在，请选择其他图片");
+                            ToastUtils.showShort("图片链接不存在，请选择其他图片");
                             return;
                         }
                         // Marks the background as picture-only and clears any chosen background
                         // option so the adapter shows nothing selected.
                         useBackgroundOnly = true;
-                        BitmapUtils.loadBitmapAsync(x.a().getApplicationContext(), result, bitmapHandler, backgroundMsg);
+                        BitmapUtils.loadBitmapAsync(Utils.getApp().getApplicationContext(), result, bitmapHandler, backgroundMsg);
                         if (configureInfo4.getBackgroundInfo() != null) {
                             configureInfo4.setBackgroundInfo(null);
                         }
-                        backgroundAdapter.setData(DataConfigureActivity.createBackgroundInfos());
+                        backgroundAdapter.setInfos(DataConfigureActivity.createBackgroundInfos());
                         configureInfo4.widget_background_image = result;
                     }
                 });
@@ -426,24 +426,24 @@ public class HealthyCodeConfigureActivity extends BaseConfigureActivity implemen
         configureInfo4.setTemplateId(widgetIndex);
         addToDesktopButton = binding.tvSave;
         saveButton = binding.tvReload;
-        isEditMode = isWidgetAdded();
+        isEditMode = initEditMode();
         if (isEditMode) {
             // This replaces the fresh object built above, so in edit mode healthyInfo, widget id
             // and template id come from the stored record. healthyInfo may then be null, which
             // saveWidget checks for.
-            configureInfo4 = loadWidgetInfo();
+            configureInfo4 = readConfigFromIntent();
         }
         // 设置配置信息
-        setupConfigure(configureInfo4);
+        setConfigureInfo(configureInfo4);
         loadHealthyCodeList();
         initView();
         setClickListeners(binding.ivBack, binding.ivDown,binding.tvTwelve,binding.tvTwentyFour,
                 binding.tvPictureRecommend, binding.tvReload, binding.tvSave);
         // 初始化预览视图
         if (widgetType == 1) initPreviewView();
-        // Indexing [0] needs saveConfigure to be non-empty. In this class it is only assigned by
+        // Indexing [0] needs labelViews to be non-empty. In this class it is only assigned by
         // initPreviewView, which runs only when widgetType is 1.
-        saveConfigure[0].setText("粤康码");
+        labelViews[0].setText("粤康码");
         // 初始化字体
         updateWeatherFont(widgetIndex, true);
         // Runs after the 400 ms default style from updateWeatherFont, so in edit mode the stored
@@ -451,7 +451,7 @@ public class HealthyCodeConfigureActivity extends BaseConfigureActivity implemen
         binding.flBody.postDelayed(() -> applyBackground(), 480);
         adContainer = binding.viewAd;
         scrollView = binding.svView;
-        initAd();
+        requestInterstitialAd();
     }
 
     @Override
@@ -578,7 +578,7 @@ public class HealthyCodeConfigureActivity extends BaseConfigureActivity implemen
             }
             // SRC_IN with 13 dp keeps only the part inside the mask shape for the final preview.
             mergedBitmap = BitmapUtils.applyMask(mergedBitmap, 0, ScreenAdapter.dpToPx(13), PorterDuff.Mode.SRC_IN);
-            m.i("debug->bodyBitmapInfo->width:" + mergedBitmap.getWidth() + ", height:" + mergedBitmap.getHeight());
+            LogUtils.i("debug->bodyBitmapInfo->width:" + mergedBitmap.getWidth() + ", height:" + mergedBitmap.getHeight());
             persistWidgetRecord.setBackground(BitmapUtils.toDrawable(mergedBitmap));
         }
         if (configureInfo4.getFontColorInfo() != null) {
@@ -586,24 +586,24 @@ public class HealthyCodeConfigureActivity extends BaseConfigureActivity implemen
                 // Custom colour is applied only when it has an action and is selected; otherwise
                 // the text falls back to white.
                 if (configureInfo4.getFontColorInfo().getCustomInfo().isHasAction() && configureInfo4.getFontColorInfo().isSelect()) {
-                    for (TextView tv : saveConfigure) {
+                    for (TextView tv : labelViews) {
                         tv.setTextColor(configureInfo4.getFontColorInfo().getCustomInfo().getColorValue());
                     }
                 } else {
-                    for (TextView tv : saveConfigure) {
+                    for (TextView tv : labelViews) {
                         tv.setTextColor(Color.parseColor("#FFFFFF"));
                     }
                     if (calendarView != null) {
-                        calendarView.setFontColor(ResourceUtils.getColor2(com.syvirio.widget.common.R.color.white),
+                        calendarView.setUnifiedTextColor(ResourceUtils.getColor2(com.syvirio.widget.common.R.color.white),
                                 widgetIndex == 23);
                     }
                 }
             } else {
-                for (TextView tv : saveConfigure) {
+                for (TextView tv : labelViews) {
                     tv.setTextColor(configureInfo4.getFontColorInfo().getDefaultInfo().getSelect());
                 }
                 if (calendarView != null) {
-                    calendarView.setFontColor(configureInfo4.getFontColorInfo().getDefaultInfo().getSelect(),
+                    calendarView.setUnifiedTextColor(configureInfo4.getFontColorInfo().getDefaultInfo().getSelect(),
                             widgetIndex == 23);
                 }
             }
@@ -612,7 +612,7 @@ public class HealthyCodeConfigureActivity extends BaseConfigureActivity implemen
         // in updateWeatherFont.
         if (configureInfo4.getFontInfo() != null) {
             Typeface typeface = Typeface.createFromAsset(getAssets(), configureInfo4.getFontInfo().getPath());
-            for (TextView tv : saveConfigure) tv.setTypeface(typeface);
+            for (TextView tv : labelViews) tv.setTypeface(typeface);
         }
     }
 }

@@ -30,7 +30,7 @@ import com.syvirio.widget.common.net.RxSubscriber;
 import com.syvirio.widget.common.net.RxThreadHelper;
 import com.syvirio.widget.common.net.server.ApiService;
 import com.syvirio.widget.common.ui.widget.HintDialog;
-import com.syvirio.widget.common.ui.widget.StatusBarUtils;
+import com.syvirio.widget.common.utils.StatusBarUtils;
 import com.syvirio.widget.common.utils.BitmapUtils;
 import com.syvirio.widget.common.utils.ResourceUtils;
 import com.syvirio.widget.common.utils.SharedPrefs;
@@ -57,8 +57,8 @@ import com.syvirio.widget.widgets.info.helper.CalenderInitFactory;
 import com.syvirio.widget.widgets.listener.StringResultListener;
 import com.syvirio.widget.widgets.utils.WidgetUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import io.reactivex.functions.Consumer;
@@ -123,10 +123,10 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
      */
     private void resetState() {
         configureInfo5.widget_background_image = widgetData.getWidget_background_image();  // 恢复默认
-        backgroundAdapter.setData(DataConfigureActivity.createBackgroundInfos());
-        fontAdapter.setData(DataConfigureActivity.createFontInfos());
-        fontColorAdapter.setData(DataConfigureActivity.createFontColorInfos());
-        borderAdapter.setData(DataConfigureActivity.createBorderInfos());
+        backgroundAdapter.setInfos(DataConfigureActivity.createBackgroundInfos());
+        composePreview.setInfos(DataConfigureActivity.createFontInfos());
+        fontColorAdapter.setInfos(DataConfigureActivity.createFontColorInfos());
+        borderAdapter.setInfos(DataConfigureActivity.createBorderInfos());
         configureInfo5.setBackgroundInfo(null);
         configureInfo5.setFontInfo(null);
         configureInfo5.setFontColorInfo(null);
@@ -148,7 +148,7 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
         configureInfo5.setAppWidgetId(142);
         configureInfo5.width = backgroundWidth;
         configureInfo5.height = backgroundHeight;
-        // Bitmaps are written to files before persistConfigure, so the stored configuration
+        // Bitmaps are written to files before saveConfigure, so the stored configuration
         // already holds their paths. The front layer is skipped when the preview shows the photo
         // alone.
         if (backgroundBitmap != null) {
@@ -173,13 +173,13 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
         // saved range, not within mImageBeanList.
         configureInfo5.definePhotoBean.mSelectList = mImageBeanList.subList(1, mImageBeanList.size());
         configureInfo5.definePhotoBean.mSelectPosition = selectPosition;
-        persistConfigure(configureInfo5);
+        saveConfigure(configureInfo5);
         if (isEditMode) {
-            requestPinWidget(configureInfo5.getSystemAppWidgetId());
+            sendWidgetUpdate(configureInfo5.getSystemAppWidgetId());
             PopupTipManager.getInstance().show("更新组件中，请去桌面查看！");
-            // The 300 ms delay lets the pin request and tip go out before the update event is
+            // The 300 ms delay lets the update request and tip go out before the update event is
             // posted. Closing at 1600 ms leaves the tip visible for a while.
-            isEditMode = isEditing();
+            isEditMode = initEditMode();
             binding.ivBack.postDelayed(PhotoConfigureActivity::postWidgetUpdateEvent, 300L);
             binding.tvFirst.postDelayed(this::closeActivity, 1600L);
         } else {
@@ -201,13 +201,13 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
                 bottomDialog.show();
             } else {
                 rxPermissions.n(Manifest.permission.INSTALL_SHORTCUT)
-                        .w(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
-                                // requestAddShortcut runs only when the result is true. A false
+                                // requestPinWidget runs only when the result is true. A false
                                 // result does nothing and shows no message.
                                 if (aBoolean) {
-                                    requestAddShortcut();
+                                    requestPinWidget();
                                 }
                             }
                         });
@@ -241,7 +241,7 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
         }
 
         binding.rvBorder.setAdapter(photoFrameAdapter);
-        photoFrameAdapter.e0((adapter, view, position) -> onFrameClick(datas, adapter, view, position));
+        photoFrameAdapter.setOnItemClickListener((adapter, view, position) -> onFrameClick(datas, adapter, view, position));
         binding.tvTimeTitle.setVisibility(View.GONE);
         binding.linThree.setVisibility(View.GONE);
         binding.linOne.setVisibility(View.VISIBLE);
@@ -287,13 +287,13 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
         selectPhotoAdapter = new UserSelectPhotoAdapter(widgetType == 1 ? R.layout.item_photo_image : R.layout.item_photo_ver_image, mImageBeanList,widgetType);
 
 
-        selectPhotoAdapter.e0((adapter1, view, position) -> {
+        selectPhotoAdapter.setOnItemClickListener((adapter1, view, position) -> {
             onUserPhotoClick(adapter1, view, position);
         });
         binding.rvFontColor.setAdapter(selectPhotoAdapter);
         // The adapter works on the same mImageBeanList instance, so later edits to the list show
         // up after notifyDataSetChanged.
-        selectPhotoAdapter.a0(mImageBeanList);
+        selectPhotoAdapter.setList(mImageBeanList);
 
         selectPhotoAdapter.setOnDeleteListener(new UserSelectPhotoAdapter.OnDeleteListener() {
             @Override
@@ -315,7 +315,7 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
                     if(position == 0){
                         backgroundBitmap = null;//恢复默认
                         configureInfo5.setBackgroundInfo(null);
-                        updatePreview();
+                        refreshPreview();
                         return;
                     }
                     if (mImageBeanList.get(index).uri != null) { //本地图片
@@ -323,7 +323,7 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
                         configureInfo5.getBackgroundInfo().getCustomInfo().setUri(mImageBeanList.get(index).uri);
                     } else {
                         remoteImageLoading = true;
-                        BitmapUtils.loadImage(x.a().getApplicationContext(), mImageBeanList.get(index).imageUrl, bitmapHandler, backgroundMsg);
+                        BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), mImageBeanList.get(index).imageUrl, bitmapHandler, backgroundMsg);
                     }
                     selectPosition = index - 1;
                     updatingBackground = true;
@@ -342,7 +342,7 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
             }
 
             private void refreshPreview() {
-                updatePreview();
+                PhotoConfigureActivity.this.refreshPreview();
             }
         });
         galleryAdapter = new GalleryAdapter(R.layout.item_photo_big_image, new ArrayList<>());
@@ -351,7 +351,7 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
         // The first cached recommendation category picks the gallery page. With no cache, an empty
         // CategoryBean is sent instead.
         List<CategoryBean> lists = SharedPrefs.create2().getList("PHOTO_RECOMMEND_DATA", CategoryBean.class);
-        galleryAdapter.e0((adapter1, view, position) -> {
+        galleryAdapter.setOnItemClickListener((adapter1, view, position) -> {
             onGalleryItemClick(adapter1, view, position);
         });
 
@@ -378,7 +378,7 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
                     GalleryBean resultData = result.getResult(GalleryBean.class);
                     if (resultData != null) {
                         if (resultData.getData() != null) {
-                            galleryAdapter.a0(resultData.getData());
+                            galleryAdapter.setList(resultData.getData());
                         }
                     }
                 } else {
@@ -418,10 +418,10 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
         binding.flBody.addView(adddedView);
 
         bodyLayout = (ViewGroup)adddedView.findViewById(R.id.ll_body);
-        BitmapUtils.loadImage(x.a().getApplicationContext(),widgetData.getWidget_preview_image(), bitmapHandler, 4097);
-        // updatePreview paints into persistWidgetRecord and colours the views in saveConfigure, so
+        BitmapUtils.loadImage(Utils.getApp().getApplicationContext(),widgetData.getWidget_preview_image(), bitmapHandler, 4097);
+        // refreshPreview paints into persistWidgetRecord and colours the views in labelViews, so
         // both are set here.
-        saveConfigure = textViews;
+        labelViews = textViews;
         persistWidgetRecord = bodyLayout;
     }
 
@@ -436,12 +436,12 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
         // before initFont runs.
         if (reset) {
 
-            if (saveConfigure != null && saveConfigure.length > 0) {
-                for (TextView textView : saveConfigure) {
+            if (labelViews != null && labelViews.length > 0) {
+                for (TextView textView : labelViews) {
                     textView.setTypeface(Typeface.DEFAULT);
                 }
             }
-            calenderWeatherEvent.initFont(words_color, saveConfigure);
+            calenderWeatherEvent.initFont(words_color, labelViews);
 
             calenderWeatherEvent.initBackground(widgetData.getWidget_background_image(), backgroundMsg, widgetData.getMaterial_image(),
                     frontMsg, bitmapHandler);
@@ -449,21 +449,21 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
     }
 
     private void refreshBackground() {
-        updatePreview();
+        refreshPreview();
     }
 
     private void onUserPhotoClick(BaseQuickAdapter adapter, View view, int position) {
         //0代表 上传图片
         if (position == 0) {
             if (mImageBeanList.size() >= 11) {
-                ToastUtils.r("轮播图片已超过上限！");
+                ToastUtils.showShort("轮播图片已超过上限！");
             } else {
                 rxPermissions.n(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .w(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
-                                    openGallery();
+                                    launchImagePicker();
                                 }
                             }
                         });
@@ -472,11 +472,11 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
             // Upload slot aside, list position p maps to photo index p - 1.
             selectPosition = position - 1;
             if (mImageBeanList.get(position) == null) {
-                ToastUtils.r("当前地址不可用，请更换视图");
+                ToastUtils.showShort("当前地址不可用，请更换视图");
                 return;
             }
-            // updatingBackground set to true before updatePreview makes the album branch load this
-            // existing URI. If the flag were false, updatePreview would treat the URI as a new
+            // updatingBackground set to true before refreshPreview makes the album branch load this
+            // existing URI. If the flag were false, refreshPreview would treat the URI as a new
             // pick and append it to the list again.
             updatingBackground = true;
             if (mImageBeanList.get(position).uri != null) { //本地图片
@@ -484,16 +484,16 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
                 configureInfo5.getBackgroundInfo().getCustomInfo().setUri(mImageBeanList.get(position).uri);
             } else {
                 remoteImageLoading = true;
-                BitmapUtils.loadImage(x.a().getApplicationContext(), mImageBeanList.get(position).imageUrl, bitmapHandler, backgroundMsg);
+                BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), mImageBeanList.get(position).imageUrl, bitmapHandler, backgroundMsg);
             }
             updatingBackground = true;
             // Remote images arrive through bitmapHandler, so the redraw is delayed 200 ms. By the
             // time it runs, updatingBackground is already false again and remoteImageLoading is
-            // still true, so updatePreview skips both album branches.
+            // still true, so refreshPreview skips both album branches.
             if (remoteImageLoading) {
                 binding.ivBack.postDelayed(this::refreshBackground, 200L);
             } else {
-                updatePreview();
+                refreshPreview();
             }
             updatingBackground = false;
 
@@ -501,13 +501,13 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
     }
 
     private void refreshBackgroundDelayed() {
-        updatePreview();
+        refreshPreview();
     }
 
     private void onGalleryItemClick(BaseQuickAdapter adapter, View view, int position) {
 
         galleryAdapter.setSelectedPosition(position);
-        List<GalleryBean.Gallery> mall = adapter.y();
+        List<GalleryBean.Gallery> mall = adapter.getData();
         //先判断数量，然后判断对应的图片是否存在
         if (mImageBeanList.size() == 11) {
             ToastUtils2.showToast((Activity) mContext, "轮播图片已超上限!");
@@ -540,7 +540,7 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
                 updateSelectCount();
                 // The newest image now sits at list index 1, which is photo index 0.
                 selectPosition = 0;
-                BitmapUtils.loadImage(x.a().getApplicationContext(), mall.get(position).image, bitmapHandler, backgroundMsg);
+                BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), mall.get(position).image, bitmapHandler, backgroundMsg);
                 // The gallery image loads asynchronously into backgroundBitmap. The preview is
                 // redrawn 200 ms later so the loaded bitmap can be picked up.
                 binding.ivBack.postDelayed(this::refreshBackgroundDelayed, 200L);
@@ -614,7 +614,7 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
             }
         }
         updatingBackground = true;
-        updatePreview();
+        refreshPreview();
         updatingBackground = false;
         lastPostion = position;
 
@@ -627,7 +627,7 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
     }
 
     private static void postWidgetUpdateEvent() {
-        org.greenrobot.eventbus.c.c().k(new EmptyEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyEvent());
     }
 
     private void closeActivity() {
@@ -673,14 +673,14 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
                 // 80 px status bar gives 2340 - 80 - 132 - 540 - 141 = 1447 px, about 482 dp.
                 float v = ScreenAdapter.screenHeight - StatusBarUtils.getStatusBarHeight(mContext) - ScreenAdapter.dpToPx(44);
                 float v1 = v - ScreenAdapter.dpToPx(180) - ScreenAdapter.dpToPx(47);
-                int newHeight = ScreenAdapter.pxToDp(v1);
+                float newHeight = ScreenAdapter.pxToDp(v1);
                 ImageRecommendDialog imageRecommendDialog = new ImageRecommendDialog(newHeight, this, mContext, lists,
                         widgetData.getWidget_sn() + "", widgetType, new StringResultListener() {
                     @Override
                     public void onResult(String result) {
                         if (TextUtils.isEmpty(result)) {
                             //如果地址不存在就提示了。
-                            ToastUtils.r("图片链接不存在，请选择其他图片");
+                            ToastUtils.showShort("图片链接不存在，请选择其他图片");
                             return;
                         }
                         // The recommended image becomes the background before the limit and
@@ -688,11 +688,11 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
                         // photo list.
                         useBackgroundOnly = true;
 
-                        BitmapUtils.loadImage(x.a().getApplicationContext(), result, bitmapHandler, backgroundMsg);
+                        BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), result, bitmapHandler, backgroundMsg);
                         if (configureInfo5.getBackgroundInfo() != null) {
                             configureInfo5.setBackgroundInfo(null);
                         }
-                        backgroundAdapter.setData(DataConfigureActivity.createBackgroundInfos());
+                        backgroundAdapter.setInfos(DataConfigureActivity.createBackgroundInfos());
                         configureInfo5.widget_background_image = result;
 
 
@@ -755,20 +755,20 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
         configureInfo5.setDataDTO(widgetData);
 
         binding.tvEighth.setText(widgetData.getWidget_name());
-        PinWidgetId = widgetData.getWidget_sn();
+        pinWidgetId = widgetData.getWidget_sn();
         widgetIndex = widgetData.getTemplate_id();
-        configureInfo5.setWidgetId(PinWidgetId);
+        configureInfo5.setWidgetId(pinWidgetId);
         configureInfo5.setTemplateId(widgetIndex);
         saveButton = binding.tvFourth;
         addToDesktopButton = binding.tvFifth;
 
-        isEditMode = isEditing();
+        isEditMode = initEditMode();
         if (isEditMode) {
             // In edit mode the stored configuration replaces the fresh one, including its saved
             // photo list and selection.
-            configureInfo5 = loadConfigure();
+            configureInfo5 = readConfigFromIntent();
         }
-        bindConfigure(configureInfo5);
+        setConfigureInfo(configureInfo5);
 
         initUserPhotos();
         initView();
@@ -787,12 +787,12 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
         binding.flBody.postDelayed(this::applyPreviewBackground, 180L);
         adContainer = binding.viewAd;
         scrollView = binding.svView;
-        initData();
+        requestInterstitialAd();
     }
 
     /**
      * Fixes the preview size at 155 x 155 dp for widgetType 1 and 300 x 155 dp otherwise.
-     * updatePreview scales every layer to this size.
+     * refreshPreview scales every layer to this size.
      */
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
@@ -815,7 +815,7 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
      * 更新预览背景
      */
     @Override
-    protected void updatePreview() {
+    protected void refreshPreview() {
         // useBackgroundOnly is consumed here. A pending photo-only request drops the front layer,
         // and the flag is set again only if a photo bitmap actually loads below.
         if (useBackgroundOnly) {
@@ -845,7 +845,7 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
                     } else {
                         if (!updatingBackground && !remoteImageLoading) {
                             if (mImageBeanList.size() >= 11) {
-                                ToastUtils.r("轮播图片已超过上限！");
+                                ToastUtils.showShort("轮播图片已超过上限！");
                                 return;
                             }
                             // The picked URI is appended, the placeholder is moved to the end, and
@@ -962,7 +962,7 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
         if (mergedBitmap != null) {
             // 适配圆角
             mergedBitmap = BitmapUtils.applyPorterDuffMode(mergedBitmap, 0, ScreenAdapter.dpToPx(13), PorterDuff.Mode.SRC_IN);
-            m.i("debug->bodyBitmapInfo->width:" + mergedBitmap.getWidth() + ", height:" + mergedBitmap.getHeight());
+            LogUtils.i("debug->bodyBitmapInfo->width:" + mergedBitmap.getWidth() + ", height:" + mergedBitmap.getHeight());
             persistWidgetRecord.setBackground(BitmapUtils.toDrawable(mergedBitmap));
         }
 
@@ -971,23 +971,23 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
                 // A custom text colour applies only when it has an action and is selected.
                 // Otherwise the text, and the calendar if present, fall back to white.
                 if (configureInfo5.getFontColorInfo().getCustomInfo().isHasAction() && configureInfo5.getFontColorInfo().isSelect()) {
-                    for (TextView textView : saveConfigure) {
+                    for (TextView textView : labelViews) {
                         textView.setTextColor(configureInfo5.getFontColorInfo().getCustomInfo().getColorValue());
                     }
                 } else {
-                    for (TextView textView : saveConfigure) {
+                    for (TextView textView : labelViews) {
                         textView.setTextColor(Color.parseColor("#FFFFFF"));
                     }
                     if (calendarView != null) {
-                        calendarView.setCalendarTextColor(ResourceUtils.getColor2(com.syvirio.widget.common.R.color.white), widgetIndex == 23);
+                        calendarView.setUnifiedTextColor(ResourceUtils.getColor2(com.syvirio.widget.common.R.color.white), widgetIndex == 23);
                     }
                 }
             } else {
-                for (TextView textView : saveConfigure) {
+                for (TextView textView : labelViews) {
                     textView.setTextColor(configureInfo5.getFontColorInfo().getDefaultInfo().getSelect());
                 }
                 if (calendarView != null) {
-                    calendarView.setCalendarTextColor(configureInfo5.getFontColorInfo().getDefaultInfo().getSelect(), widgetIndex == 23);
+                    calendarView.setUnifiedTextColor(configureInfo5.getFontColorInfo().getDefaultInfo().getSelect(), widgetIndex == 23);
                 }
             }
         }
@@ -997,7 +997,7 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
             // The typeface is loaded from assets on each redraw, using the path stored in the font
             // info.
             Typeface mTypeface1 = Typeface.createFromAsset(fontAsset, configureInfo5.getFontInfo().getPath());
-            for (TextView textView : saveConfigure) {
+            for (TextView textView : labelViews) {
                 textView.setTypeface(mTypeface1);
             }
         }

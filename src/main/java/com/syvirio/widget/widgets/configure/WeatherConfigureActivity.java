@@ -37,7 +37,7 @@ import com.syvirio.widget.common.net.RxSubscriber;
 import com.syvirio.widget.common.net.RxThreadHelper;
 import com.syvirio.widget.common.net.server.ApiService;
 import com.syvirio.widget.common.ui.widget.HintDialog;
-import com.syvirio.widget.common.ui.widget.StatusBarUtils;
+import com.syvirio.widget.common.utils.StatusBarUtils;
 import com.syvirio.widget.common.utils.BitmapUtils;
 import com.syvirio.widget.common.utils.DateUtils;
 import com.syvirio.widget.common.utils.ImageLoader;
@@ -65,14 +65,14 @@ import com.syvirio.widget.widgets.listener.StringResultListener;
 import com.syvirio.widget.widgets.provider.factory.WidgetBitmaps;
 import com.syvirio.widget.widgets.utils.WidgetUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class WeatherConfigureActivity extends BaseConfigureActivity implements View.OnClickListener {
     ViewGroup bodyGroup;
@@ -141,28 +141,28 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
         // The binding and the four recyclers are assigned before super.onCreate, so they are
         // already set when the base class's onCreate runs.
         binding = ActivityCalenderConfigureBinding.inflate(getLayoutInflater());
-        entryRecycler = binding.rvBackground;
-        securityRecycler = binding.rvFont;
-        accountRecycler = binding.rvFontColor;
-        transferRecycler = binding.rvBorder;
+        backgroundRecycler = binding.rvBackground;
+        fontRecycler = binding.rvFont;
+        fontColorRecycler = binding.rvFontColor;
+        borderRecycler = binding.rvBorder;
 
         super.onCreate(savedInstanceState);
         setContentView(binding.getRoot());
-        configureInfo6.setDataDTO(dataDTO);
-        binding.tvTitle.setText(dataDTO.getWidget_name());
-        pinWidgetId = dataDTO.getWidget_sn();
-        widgetIndex = dataDTO.getTemplate_id();
+        configureInfo6.setDataDTO(widgetData);
+        binding.tvTitle.setText(widgetData.getWidget_name());
+        pinWidgetId = widgetData.getWidget_sn();
+        widgetIndex = widgetData.getTemplate_id();
         configureInfo6.setWidgetId(pinWidgetId);
         configureInfo6.setTemplateId(widgetIndex);
-        btnAdd = binding.tvSave;
-        btnSucceed = binding.tvReload;
+        addToDesktopButton = binding.tvSave;
+        saveButton = binding.tvReload;
         // When editing, the saved configuration replaces the fresh one built above, with its own
         // ids and data.
-        isEditing = hasSavedConfigure();
+        isEditing = initEditMode();
         if (isEditing) {
-            configureInfo6 = loadConfigure();
+            configureInfo6 = readConfigFromIntent();
         }
-        applyConfigure(configureInfo6);
+        setConfigureInfo(configureInfo6);
         // initLocationManager ends in restoreLastPosition, which reads isEditing and
         // configureInfo6.weatherInfo. It must run after the saved configuration is loaded above.
         initLocationManager();
@@ -173,26 +173,26 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
         } else {
             inflateMiddleTemplate();
         }
-        // Needs selectedViews, which the inflate calls above set. It also creates weatherEvent,
+        // Needs labelViews, which the inflate calls above set. It also creates weatherEvent,
         // which every fetchWeather response uses.
         applyTemplateStyle(widgetIndex, true);
         requestLocationPermission();
-        // applyWidgetStyle sizes every bitmap to flBody's width and height. The delay lets flBody
+        // refreshPreview sizes every bitmap to flBody's width and height. The delay lets flBody
         // be laid out first, since a view reports zero size before layout.
         binding.flBody.postDelayed(() -> restoreStyle(), 180);
-        contentLayout = binding.viewAdExpanding;
-        nsv = binding.svView;
-        setupAds();
+        adContainer = binding.viewAdExpanding;
+        scrollView = binding.svView;
+        requestInterstitialAd();
     }
 
     private void restoreStyle() {
         if (isEditing) {
-            applyWidgetStyle();
+            refreshPreview();
         }
     }
 
     private static void postRefreshEvent() {
-        c.c().k(new EmptyEvent());
+        EventBus.getDefault().post(new EmptyEvent());
     }
 
     private void closeActivity() {
@@ -219,17 +219,17 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
      * cachedBitmap is cleared last, so the reset always ends with no border bitmap.
      */
     private void resetConfigure() {
-        configureInfo6.widget_background_image = dataDTO.getWidget_background_image();
-        entryAdapter.setData(DataConfigureActivity.createBackgroundInfos());
-        securityAdapter.setData(DataConfigureActivity.createFontInfos());
-        accountAdapter.setData(DataConfigureActivity.createFontColorInfos());
-        transferAdapter.setData(DataConfigureActivity.createBorderInfos());
+        configureInfo6.widget_background_image = widgetData.getWidget_background_image();
+        backgroundAdapter.setInfos(DataConfigureActivity.createBackgroundInfos());
+        composePreview.setInfos(DataConfigureActivity.createFontInfos());
+        fontColorAdapter.setInfos(DataConfigureActivity.createFontColorInfos());
+        borderAdapter.setInfos(DataConfigureActivity.createBorderInfos());
         configureInfo6.setBackgroundInfo(null);
         configureInfo6.setFontInfo(null);
         configureInfo6.setFontColorInfo(null);
         configureInfo6.setBorderInfo(null);
-        edgeColors = null;
-        skipSecondBitmap = false;
+        borderColors = null;
+        useBackgroundOnly = false;
         applyTemplateStyle(widgetIndex, true);
         cachedBitmap = null;
     }
@@ -295,21 +295,21 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
                 // dialog in dp. At 3 px per dp, a 2400 px screen with an 80 px status bar gives
                 // 2400 − 80 − 132 − 540 − 141 = 1507 px, about 502 dp.
                 float residueHeight = (float) (ScreenAdapter.screenHeight - StatusBarUtils.getStatusBarHeight(mContext)) - ScreenAdapter.dpToPx(44) - ScreenAdapter.dpToPx(180) - ScreenAdapter.dpToPx(47);
-                ImageRecommendDialog imageRecommendDialog = new ImageRecommendDialog(ScreenAdapter.pxToDp(residueHeight), this, mContext, categoryBeans, dataDTO.getWidget_sn() + "", widgetType, (StringResultListener) widget_background_image -> {
+                ImageRecommendDialog imageRecommendDialog = new ImageRecommendDialog(ScreenAdapter.pxToDp(residueHeight), this, mContext, categoryBeans, widgetData.getWidget_sn() + "", widgetType, (StringResultListener) widget_background_image -> {
                     // An empty image link is rejected with a toast and changes nothing.
                     if (TextUtils.isEmpty(widget_background_image)) {
-                        ToastUtils.r("图片链接不存在，请选择其他图片");
+                        ToastUtils.showShort("图片链接不存在，请选择其他图片");
                         return;
                     }
                     // The front layer will be left out. Any preset background is cleared and the
                     // list reset so none stays selected, and the link is kept for saving.
-                    skipSecondBitmap = true;
+                    useBackgroundOnly = true;
 
-                    com.syvirio.widget.common.utils.BitmapUtils.loadBackgroundImage(x.a().getApplicationContext(), widget_background_image, bitmapHandler, backgroundMsg);
+                    com.syvirio.widget.common.utils.BitmapUtils.loadBackgroundImage(Utils.getApp().getApplicationContext(), widget_background_image, bitmapHandler, backgroundMsg);
                     if (configureInfo6.getBackgroundInfo() != null) {
                         configureInfo6.setBackgroundInfo(null);
                     }
-                    entryAdapter.setData(DataConfigureActivity.createBackgroundInfos());
+                    backgroundAdapter.setInfos(DataConfigureActivity.createBackgroundInfos());
                     configureInfo6.widget_background_image = widget_background_image;
                 });
             }
@@ -341,17 +341,17 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
         // Every widget saved from this screen uses id 142 for both fields.
         configureInfo6.setWidgetId(142);
         configureInfo6.setAppWidgetId(142);
-        configureInfo6.width = edgeWidth;
-        configureInfo6.height = edgeHeight;
-        if (bodyBitmap != null) {
-            configureInfo6.cacheBackgroundBitmapUrl = WidgetUtils.savePhotoWithName(bodyBitmap, "background");
+        configureInfo6.width = backgroundWidth;
+        configureInfo6.height = backgroundHeight;
+        if (backgroundBitmap != null) {
+            configureInfo6.cacheBackgroundBitmapUrl = WidgetUtils.savePhotoWithName(backgroundBitmap, "background");
         }
-        // A recommended or album image sets skipSecondBitmap. The front layer is then not saved,
+        // A recommended or album image sets useBackgroundOnly. The front layer is then not saved,
         // and any earlier front path is cleared so the widget shows no front layer.
-        if (frontBitmap != null && !skipSecondBitmap) {
+        if (frontBitmap != null && !useBackgroundOnly) {
             configureInfo6.cacheFrontBitmapUrl = WidgetUtils.savePhotoWithName(frontBitmap, "front");
         }
-        if (skipSecondBitmap) {
+        if (useBackgroundOnly) {
             configureInfo6.cacheFrontBitmapUrl = null;
         }
         if (cachedBitmap != null) {
@@ -369,16 +369,16 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
         if (pinItem == 1) {
             configureInfo6.setSystemAppWidgetId(-1);
         } else {
-            configureInfo6.setSystemAppWidgetId(appWidgetId);
+            configureInfo6.setSystemAppWidgetId(systemWidgetId);
         }
-        persistConfigure(configureInfo6);
+        saveConfigure(configureInfo6);
         if (isEditing) {
-            refreshWidget(configureInfo6.getSystemAppWidgetId());
+            sendWidgetUpdate(configureInfo6.getSystemAppWidgetId());
             PopupTipManager.getInstance().show("更新组件中，请去桌面查看！");
             // The refresh event fires at 300 ms and the screen closes at 1600 ms. The tip is shown
             // in between.
             binding.tvArea.postDelayed(() -> postRefreshEvent(), 300);
-            isEditing = hasSavedConfigure();
+            isEditing = initEditMode();
             binding.tvEnd.postDelayed(() -> closeActivity(), 1600);
         } else {
             // Below API 26 (Android 8.0) the configuration is already persisted but not pinned.
@@ -399,11 +399,11 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
                 bottomDialog.show();
                 return;
             }
-            // pinWidgetToDesktop runs only when the permission result is granted. A denial does
+            // requestPinWidget runs only when the permission result is granted. A denial does
             // nothing further.
-            rxPermissions.n("com.android.launcher.permission.INSTALL_SHORTCUT").w(granted -> {
+            rxPermissions.n("com.android.launcher.permission.INSTALL_SHORTCUT").subscribe(granted -> {
                 if (granted) {
-                    pinWidgetToDesktop();
+                    requestPinWidget();
                 }
             });
         }
@@ -414,7 +414,7 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
      * editing, otherwise the last words color. applyTemplateStyle uses the first one.
      */
     private void applyWordsColor(TextView textView) {
-        List<HomeWidgetInfo.WordsColorDTO> wordsColors = dataDTO.getWords_color();
+        List<HomeWidgetInfo.WordsColorDTO> wordsColors = widgetData.getWords_color();
         if (wordsColors != null && wordsColors.size() >= 1) {
             if (isEditing && configureInfo6.getFontColorInfo() != null) {
                 textView.setTextColor(WidgetBitmaps.getFontColor(configureInfo6));
@@ -496,7 +496,7 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
             //移除定位监听
             locationManager.removeUpdates(locationListener);
         } else {
-            ToastUtils.r("获取具体位置信息失败，请自行选择位置信息！");
+            ToastUtils.showShort("获取具体位置信息失败，请自行选择位置信息！");
             selectedCity = "北京市";
             districtName = "海淀区";
             binding.tvArea.setText(districtName);
@@ -609,7 +609,7 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
             resolveCityFromLocation(bestLocation);
         } else {
             if (!locationFailed) {
-                ToastUtils.r("获取当前位置失败，请手动选择你所在的位置");
+                ToastUtils.showShort("获取当前位置失败，请手动选择你所在的位置");
                 selectedCity = "北京市";
                 districtName = "海淀区";
                 binding.tvArea.setText(districtName);
@@ -715,8 +715,8 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
         // ll_body becomes the container whose background the merged bitmap replaces.
         binding.flBody.addView(inflateView);
         bodyGroup = inflateView.findViewById(R.id.ll_body);
-        selectedViews = middleTextViews;
-        selectedContainer = bodyGroup;
+        labelViews = middleTextViews;
+        persistWidgetRecord = bodyGroup;
     }
 
     //小组件填充
@@ -791,8 +791,8 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
         }
         binding.flBody.addView(inflateView);
         bodyGroup = inflateView.findViewById(R.id.ll_body);
-        selectedViews = smallTextViews;
-        selectedContainer = bodyGroup;
+        labelViews = smallTextViews;
+        persistWidgetRecord = bodyGroup;
     }
 
     /**
@@ -801,29 +801,29 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
      * earlier custom font does not remain.
      */
     private void applyTemplateStyle(int templateId, boolean apply) {
-        List<HomeWidgetInfo.WordsColorDTO> wordsColors = dataDTO.getWords_color();
+        List<HomeWidgetInfo.WordsColorDTO> wordsColors = widgetData.getWords_color();
         if (wordsColors != null && wordsColors.size() >= 1) {
             HomeWidgetInfo.WordsColorDTO colorBean = wordsColors.get(0);
             tintIcons(Color.parseColor(colorBean.getWord_color()));
             weatherEvent = CalenderInitFactory.getWeatherEvent(templateId, configureInfo6);
             if (apply) {
-                TextView[] views = selectedViews;
+                TextView[] views = labelViews;
                 if (views != null && views.length > 0) {
                     for (TextView textView : views) {
                         textView.setTypeface(Typeface.DEFAULT);
                     }
                 }
-                weatherEvent.initFont(wordsColors, selectedViews);
+                weatherEvent.initFont(wordsColors, labelViews);
                 // When editing with a saved background, null replaces the template image. An album
-                // background skips initBackground entirely, because applyWidgetStyle decodes it.
+                // background skips initBackground entirely, because refreshPreview decodes it.
                 if (isEditing && configureInfo6.getBackgroundInfo() != null) {
                     if (!configureInfo6.getBackgroundInfo().isCustom()) {
-                        weatherEvent.initBackground(null, backgroundMsg, dataDTO.getMaterial_image(), frontMsg, bitmapHandler);
+                        weatherEvent.initBackground(null, backgroundMsg, widgetData.getMaterial_image(), frontMsg, bitmapHandler);
                     } else if (configureInfo6.getBackgroundInfo().isCustom() && !configureInfo6.getBackgroundInfo().getCustomInfo().getTitle().equals("相册")) {
-                        weatherEvent.initBackground(null, backgroundMsg, dataDTO.getMaterial_image(), frontMsg, bitmapHandler);
+                        weatherEvent.initBackground(null, backgroundMsg, widgetData.getMaterial_image(), frontMsg, bitmapHandler);
                     }
                 } else {
-                    weatherEvent.initBackground(dataDTO.getWidget_background_image(), backgroundMsg, dataDTO.getMaterial_image(), frontMsg, bitmapHandler);
+                    weatherEvent.initBackground(widgetData.getWidget_background_image(), backgroundMsg, widgetData.getMaterial_image(), frontMsg, bitmapHandler);
                 }
                 // When editing, the front and border layers are reloaded from the files saved
                 // earlier.
@@ -923,7 +923,7 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
                                         // on screen, so the preview and saved data show the user's
                                         // choice.
                                         totalMsg.now.location_name = TextUtils.isEmpty(selectedDistrict) ? districtName : selectedDistrict;
-                                        weatherEvent.refreshWeather(totalMsg.now, dailyWeatherBean, selectedViews, weatherIcons);
+                                        weatherEvent.refreshWeather(totalMsg.now, dailyWeatherBean, labelViews, weatherIcons);
                                         currentDayList.add(dailyWeatherBean);
                                         if (i < totalMsg.daily.size() - 1) {
                                             currentDayList.add(totalMsg.daily.get(i + 1));
@@ -931,7 +931,7 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
                                         // Only these templates show the extra now/next-hour and
                                         // today/tomorrow fields.
                                         if (widgetIndex == 38 || widgetIndex == 39 || widgetIndex == 43 || widgetIndex ==44) {
-                                            weatherEvent.refreshTodayMoreTime(weatherIcons, selectedViews, hourWeatherList, currentDayList);
+                                            weatherEvent.refreshTodayMoreTime(weatherIcons, labelViews, hourWeatherList, currentDayList);
                                         }
                                         // The four days after today fill the list of template 43,
                                         // the only template that sets dayListView.
@@ -948,7 +948,7 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
 
                             }
                         } else {
-                            ToastUtils.r("获取天气异常，请检查网络连接或重试！");
+                            ToastUtils.showShort("获取天气异常，请检查网络连接或重试！");
                         }
                     }
 
@@ -1002,7 +1002,7 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
 
     /**
      * Preview size: small 155×155 dp, middle 300×155 dp, template 43 329×155 dp. focused gates
-     * border creation in applyWidgetStyle.
+     * border creation in refreshPreview.
      */
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
@@ -1024,16 +1024,16 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
 
     /**
      * Rebuilds the preview background in three layers, bottom to top: body, front, border. A
-     * skipSecondBitmap left by a recommended image drops the front layer once, then the flag is
+     * useBackgroundOnly left by a recommended image drops the front layer once, then the flag is
      * reset. It is set again only when an album image decodes, so that image replaces the body and
      * front merge.
      */
     @Override
-    protected void applyWidgetStyle() {
-        if (skipSecondBitmap) {
+    protected void refreshPreview() {
+        if (useBackgroundOnly) {
             frontBitmap = null;
         }
-        skipSecondBitmap = false;
+        useBackgroundOnly = false;
         if (configureInfo6.getBackgroundInfo() != null) {
             WidgetBackgroundInfo backgroundInfo = configureInfo6.getBackgroundInfo();
             if (backgroundInfo.isCustom()) {
@@ -1043,19 +1043,19 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
                 if (title.equals("相册")) {
                     Bitmap bitmap = com.syvirio.widget.common.utils.BitmapUtils.decodeUri(getApplicationContext(), configureInfo6.getBackgroundInfo().getCustomInfo().getUri());
                     if (bitmap != null) {
-                        skipSecondBitmap = true;
-                        bodyBitmap = bitmap;
-                        bodyBitmap = com.syvirio.widget.common.utils.BitmapUtils.scaleBitmap(bitmap, binding.flBody.getWidth(), binding.flBody.getHeight());
+                        useBackgroundOnly = true;
+                        backgroundBitmap = bitmap;
+                        backgroundBitmap = com.syvirio.widget.common.utils.BitmapUtils.scaleBitmap(bitmap, binding.flBody.getWidth(), binding.flBody.getHeight());
                     } else {
-                        bodyBitmap = com.syvirio.widget.common.utils.BitmapUtils.createBitmap(binding.flBody.getWidth(), binding.flBody.getHeight(), Bitmap.Config.ARGB_8888);
+                        backgroundBitmap = com.syvirio.widget.common.utils.BitmapUtils.createBitmap(binding.flBody.getWidth(), binding.flBody.getHeight(), Bitmap.Config.ARGB_8888);
                     }
                 }
                 if (title.equals("透明")) {
-                    bodyBitmap = com.syvirio.widget.common.utils.BitmapUtils.loadResourceBitmap(getApplicationContext(), com.syvirio.widget.widgets.R.mipmap.wd_bg_widget_transparent_default);
-                    bodyBitmap = com.syvirio.widget.common.utils.BitmapUtils.scaleBitmap(bodyBitmap, binding.flBody.getWidth(), binding.flBody.getHeight());
+                    backgroundBitmap = com.syvirio.widget.common.utils.BitmapUtils.loadResourceBitmap(getApplicationContext(), com.syvirio.widget.widgets.R.mipmap.wd_bg_widget_transparent_default);
+                    backgroundBitmap = com.syvirio.widget.common.utils.BitmapUtils.scaleBitmap(backgroundBitmap, binding.flBody.getWidth(), binding.flBody.getHeight());
                 }
                 if (title.equals("  ")) {
-                    bodyBitmap = com.syvirio.widget.common.utils.BitmapUtils.createSolidBitmap(
+                    backgroundBitmap = com.syvirio.widget.common.utils.BitmapUtils.createSolidBitmap(
                             binding.flBody.getWidth(), binding.flBody.getHeight(),
                             Color.parseColor("#FFFFFF"), Bitmap.Config.ARGB_8888
                     );
@@ -1063,45 +1063,45 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
             } else {
                 // A preset background becomes a solid bitmap in the selected color.
                 int select = backgroundInfo.getDefaultInfo().getSelect();
-                bodyBitmap = com.syvirio.widget.common.utils.BitmapUtils.createSolidBitmap(
+                backgroundBitmap = com.syvirio.widget.common.utils.BitmapUtils.createSolidBitmap(
                         binding.flBody.getWidth(), binding.flBody.getHeight(),
                         select, Bitmap.Config.ARGB_8888
                 );
             }
-            if (bodyBitmap != null && frontBitmap != null) {
-                bodyBitmap = com.syvirio.widget.common.utils.BitmapUtils.scaleBitmap(bodyBitmap, binding.flBody.getWidth(), binding.flBody.getHeight());
+            if (backgroundBitmap != null && frontBitmap != null) {
+                backgroundBitmap = com.syvirio.widget.common.utils.BitmapUtils.scaleBitmap(backgroundBitmap, binding.flBody.getWidth(), binding.flBody.getHeight());
                 frontBitmap = com.syvirio.widget.common.utils.BitmapUtils.scaleBitmap(frontBitmap, binding.flBody.getWidth(), binding.flBody.getHeight());
-                mergedBitmap = skipSecondBitmap ? bodyBitmap : com.syvirio.widget.common.utils.BitmapUtils.mergeBitmaps(bodyBitmap, frontBitmap);
+                mergedBitmap = useBackgroundOnly ? backgroundBitmap : com.syvirio.widget.common.utils.BitmapUtils.mergeBitmaps(backgroundBitmap, frontBitmap);
 
-            } else if (bodyBitmap != null) {
-                bodyBitmap = com.syvirio.widget.common.utils.BitmapUtils.scaleBitmap(bodyBitmap, binding.flBody.getWidth(), binding.flBody.getHeight());
-                mergedBitmap = bodyBitmap;
+            } else if (backgroundBitmap != null) {
+                backgroundBitmap = com.syvirio.widget.common.utils.BitmapUtils.scaleBitmap(backgroundBitmap, binding.flBody.getWidth(), binding.flBody.getHeight());
+                mergedBitmap = backgroundBitmap;
             } else {
                 frontBitmap = com.syvirio.widget.common.utils.BitmapUtils.scaleBitmap(frontBitmap, binding.flBody.getWidth(), binding.flBody.getHeight());
                 mergedBitmap = frontBitmap;
             }
         } else {
-            if (bodyBitmap == null) {
-                bodyBitmap = com.syvirio.widget.common.utils.BitmapUtils.createBitmap(binding.flBody.getWidth(), binding.flBody.getHeight(), Bitmap.Config.ARGB_8888);
+            if (backgroundBitmap == null) {
+                backgroundBitmap = com.syvirio.widget.common.utils.BitmapUtils.createBitmap(binding.flBody.getWidth(), binding.flBody.getHeight(), Bitmap.Config.ARGB_8888);
             }
             if (frontBitmap == null) {
                 frontBitmap = com.syvirio.widget.common.utils.BitmapUtils.createBitmap(binding.flBody.getWidth(), binding.flBody.getHeight(), Bitmap.Config.ARGB_8888);
             }
-            bodyBitmap = com.syvirio.widget.common.utils.BitmapUtils.scaleBitmap(bodyBitmap, binding.flBody.getWidth(), binding.flBody.getHeight());
+            backgroundBitmap = com.syvirio.widget.common.utils.BitmapUtils.scaleBitmap(backgroundBitmap, binding.flBody.getWidth(), binding.flBody.getHeight());
             frontBitmap = com.syvirio.widget.common.utils.BitmapUtils.scaleBitmap(frontBitmap, binding.flBody.getWidth(), binding.flBody.getHeight());
-            mergedBitmap = skipSecondBitmap ? bodyBitmap : com.syvirio.widget.common.utils.BitmapUtils.mergeBitmaps(bodyBitmap, frontBitmap);
+            mergedBitmap = useBackgroundOnly ? backgroundBitmap : com.syvirio.widget.common.utils.BitmapUtils.mergeBitmaps(backgroundBitmap, frontBitmap);
         }
         // Borders are built only after the window has focus, because flBody gets its final size in
         // onWindowFocusChanged. Without border colors an empty bitmap is made once and reused.
         if (focused) {
-            if (edgeColors != null) {
-                if (bodyBitmap != null) {
-                    cachedBitmap = com.syvirio.widget.common.utils.BitmapUtils.createBorderBitmap(binding.flBody.getWidth(), binding.flBody.getHeight(), edgeColors);
+            if (borderColors != null) {
+                if (backgroundBitmap != null) {
+                    cachedBitmap = com.syvirio.widget.common.utils.BitmapUtils.createBorderBitmap(binding.flBody.getWidth(), binding.flBody.getHeight(), borderColors);
                     cachedBitmap = com.syvirio.widget.common.utils.BitmapUtils.applyShadow(cachedBitmap, ScreenAdapter.dpToPx(6), ScreenAdapter.dpToPx(13), PorterDuff.Mode.SRC_OUT);
                 }
             } else {
 
-                if (bodyBitmap != null) {
+                if (backgroundBitmap != null) {
                     int borderWidth = binding.flBody.getWidth();
                     int borderHeight = binding.flBody.getHeight();
                     if (cachedBitmap == null) {
@@ -1112,7 +1112,7 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
         }
         if (mergedBitmap != null) {
             if (cachedBitmap != null) {
-                if (skipSecondBitmap) {
+                if (useBackgroundOnly) {
                     mergedBitmap = com.syvirio.widget.common.utils.BitmapUtils.mergeBitmaps(mergedBitmap, cachedBitmap);
                 } else {
                     mergedBitmap = com.syvirio.widget.common.utils.BitmapUtils.mergeBitmaps(mergedBitmap, cachedBitmap);
@@ -1121,8 +1121,8 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
             // The 13 dp value also passed to the border shadow is applied to the merged result.
             mergedBitmap = com.syvirio.widget.common.utils.BitmapUtils.applyShadow(mergedBitmap, 0, ScreenAdapter.dpToPx(13), PorterDuff.Mode.SRC_IN);
 
-            m.i("debug->bodyBitmapInfo->width:" + mergedBitmap.getWidth() + ", height:" + mergedBitmap.getHeight());
-            selectedContainer.setBackground(com.syvirio.widget.common.utils.BitmapUtils.toDrawable(mergedBitmap));
+            LogUtils.i("debug->bodyBitmapInfo->width:" + mergedBitmap.getWidth() + ", height:" + mergedBitmap.getHeight());
+            persistWidgetRecord.setBackground(com.syvirio.widget.common.utils.BitmapUtils.toDrawable(mergedBitmap));
         }
         if (configureInfo6.getFontColorInfo() != null) {
             // A custom font color is used only when it has an action and is selected. Otherwise a
@@ -1130,7 +1130,7 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
             // list, icon and hourly row are all recolored.
             if (configureInfo6.getFontColorInfo().isCustom()) {
                 if (configureInfo6.getFontColorInfo().getCustomInfo().isHasAction() && configureInfo6.getFontColorInfo().isSelect()) {
-                    for (TextView textView : selectedViews) {
+                    for (TextView textView : labelViews) {
                         textView.setTextColor(configureInfo6.getFontColorInfo().getCustomInfo().getColorValue());
                     }
                     if (dayAdapter != null) {
@@ -1139,7 +1139,7 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
                     tintIcons(configureInfo6.getFontColorInfo().getCustomInfo().getColorValue());
                     tintTempItems(configureInfo6.getFontColorInfo().getCustomInfo().getColorValue());
                 } else {
-                    for (TextView textView : selectedViews) {
+                    for (TextView textView : labelViews) {
                         textView.setTextColor(Color.parseColor("#FFFFFF"));
                     }
                     if (dayAdapter != null) {
@@ -1148,11 +1148,11 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
                     tintTempItems(Color.WHITE);
                     tintIcons(Color.WHITE);
                     if (calendarView != null) {
-                        calendarView.setFontColor(ResourceUtils.getColor2(com.syvirio.widget.common.R.color.white), widgetIndex == 23 ? true : false);
+                        calendarView.setUnifiedTextColor(ResourceUtils.getColor2(com.syvirio.widget.common.R.color.white), widgetIndex == 23 ? true : false);
                     }
                 }
             } else {
-                for (TextView textView : selectedViews) {
+                for (TextView textView : labelViews) {
                     textView.setTextColor(configureInfo6.getFontColorInfo().getDefaultInfo().getSelect());
                 }
                 if (dayAdapter != null) {
@@ -1161,14 +1161,14 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
                 tintTempItems(configureInfo6.getFontColorInfo().getDefaultInfo().getSelect());
                 tintIcons(configureInfo6.getFontColorInfo().getDefaultInfo().getSelect());
                 if (calendarView != null) {
-                    calendarView.setFontColor(configureInfo6.getFontColorInfo().getDefaultInfo().getSelect(), widgetIndex == 23 ? true : false);
+                    calendarView.setUnifiedTextColor(configureInfo6.getFontColorInfo().getDefaultInfo().getSelect(), widgetIndex == 23 ? true : false);
                 }
             }
         }
         if (configureInfo6.getFontInfo() != null) {
             // The font path is an asset path and is loaded fresh on each call.
             Typeface typeface = Typeface.createFromAsset(getAssets(), configureInfo6.getFontInfo().getPath());
-            for (TextView textView : selectedViews) {
+            for (TextView textView : labelViews) {
                 textView.setTypeface(typeface);
             }
         }

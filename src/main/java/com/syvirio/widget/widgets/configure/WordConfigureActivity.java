@@ -29,7 +29,7 @@ import com.syvirio.widget.common.net.RxSubscriber;
 import com.syvirio.widget.common.net.RxThreadHelper;
 import com.syvirio.widget.common.net.server.ApiService;
 import com.syvirio.widget.common.ui.widget.HintDialog;
-import com.syvirio.widget.common.ui.widget.StatusBarUtils;
+import com.syvirio.widget.common.utils.StatusBarUtils;
 import com.syvirio.widget.common.base.ScreenAdapter;
 import com.syvirio.widget.common.utils.AppUtils;
 import com.syvirio.widget.common.utils.BitmapUtils;
@@ -55,8 +55,8 @@ import com.syvirio.widget.widgets.info.helper.CalenderInitFactory;
 import com.syvirio.widget.widgets.listener.StringResultListener;
 import com.syvirio.widget.widgets.utils.WidgetUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
@@ -71,7 +71,7 @@ import java.util.Map;
 
 /**
  * Configuration screen for the 每日一言 widget: the user picks a word category and a template,
- * previews it in flPreview, then adds it to the desktop or saves changes to an existing widget.
+ * previews it in flBody, then adds it to the desktop or saves changes to an existing widget.
  */
 public class WordConfigureActivity extends BaseConfigureActivity implements View.OnClickListener {
     /* 每日一言 */
@@ -138,18 +138,18 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
                     @Override
                     public void onResult(String string) {
                         if (TextUtils.isEmpty(string)) {
-                            ToastUtils.r("图片链接不存在，请选择其他图片");
+                            ToastUtils.showShort("图片链接不存在，请选择其他图片");
                             return;
                         }
-                        // Clearing the background info sends renderWidgetBitmaps to its
+                        // Clearing the background info sends refreshPreview to its
                         // no-background-info branch, where useBackgroundOnly makes the loaded
                         // image the whole preview.
                         useBackgroundOnly = true;
-                        BitmapUtils.loadNetBitmap(x.a().getApplicationContext(), string, bitmapHandler, backgroundMsg);
+                        BitmapUtils.loadNetBitmap(Utils.getApp().getApplicationContext(), string, bitmapHandler, backgroundMsg);
                         if (configureInfo7.getBackgroundInfo() != null) {
                             configureInfo7.setBackgroundInfo(null);
                         }
-                        backgroundAdapter.refreshInfos(DataConfigureActivity.createBackgroundInfos());
+                        backgroundAdapter.setInfos(DataConfigureActivity.createBackgroundInfos());
                         configureInfo7.widget_background_image = string;
                     }
                 });
@@ -190,12 +190,12 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
         configureInfo7.setWidgetId(pinWidgetId);
         configureInfo7.setTemplateId(widgetIndex);
         saveButton = binding.tvReload;
-        isEditMode = checkEditMode();
+        isEditMode = initEditMode();
         addToDesktopButton = binding.tvSave;
         if (isEditMode) {
-            configureInfo7 = getSavedConfigureInfo();
+            configureInfo7 = readConfigFromIntent();
         }
-        initSelectedState(configureInfo7);
+        setConfigureInfo(configureInfo7);
         // Runs after the edit-mode swap at 164, so even a restored configuration always starts
         // with a fresh DefineWordBean; word data is filled in again by loadWordsByCategory.
         configureInfo7.defineWordBean = new DefineWordBean();
@@ -208,10 +208,10 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
         }
         applyTemplate(widgetIndex, true, true);
         // 编辑模式下延迟刷新背景
-        binding.flPreview.postDelayed(() -> refreshBackgroundIfEdited(), 180);
+        binding.flBody.postDelayed(() -> refreshBackgroundIfEdited(), 180);
         adContainer = binding.viewAdExpanding;
         scrollView = binding.svView;
-        setupAdContainer();
+        requestInterstitialAd();
     }
 
     @Override
@@ -221,14 +221,14 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
         // called directly when the template changes, so it must stay safe to call with true at any
         // time.
         if (hasFocus) {
-            ViewGroup.LayoutParams layoutParams = binding.flPreview.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = binding.flBody.getLayoutParams();
             if (widgetType == 1) {
                 layoutParams.width = ScreenAdapter.dpToPx(155);
             } else {
                 layoutParams.width = ScreenAdapter.dpToPx(300);
             }
             layoutParams.height = ScreenAdapter.dpToPx(155);
-            binding.flPreview.setLayoutParams(layoutParams);
+            binding.flBody.setLayoutParams(layoutParams);
         }
         this.hasFocus = hasFocus;
     }
@@ -240,10 +240,10 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
         // Order matters: background info must be null and useBackgroundOnly false before
         // applyTemplate, so it loads the template's own background.
         configureInfo7.widget_background_image = widgetData.getWidget_background_image();
-        backgroundAdapter.refreshInfos(DataConfigureActivity.createBackgroundInfos()); // 设置默认选中状态
-        composePreview.refreshInfos(DataConfigureActivity.createFontInfos());
-        fontColorAdapter.refreshInfos(DataConfigureActivity.createFontColorInfos()); // 设置默认选中状态
-        borderAdapter.refreshInfos(DataConfigureActivity.createBorderInfos()); // 设置默认选中状态
+        backgroundAdapter.setInfos(DataConfigureActivity.createBackgroundInfos()); // 设置默认选中状态
+        composePreview.setInfos(DataConfigureActivity.createFontInfos());
+        fontColorAdapter.setInfos(DataConfigureActivity.createFontColorInfos()); // 设置默认选中状态
+        borderAdapter.setInfos(DataConfigureActivity.createBorderInfos()); // 设置默认选中状态
         //清除默认状态
         configureInfo7.setBackgroundInfo(null);
         configureInfo7.setFontInfo(null);
@@ -293,13 +293,13 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
         } else {
             configureInfo7.setSystemAppWidgetId(systemWidgetId);
         }
-        saveConfigureInfo(configureInfo7);
+        saveConfigure(configureInfo7);
         if (isEditMode) {
             // The widget update runs off the main thread. The update event is posted after 300 ms
             // and the screen closes after 1600 ms, leaving the tip visible for a while.
             new Thread(this::addWidgetInBackground).start();
             PopupTipManager.getInstance().show("更新组件中，请去桌面查看！");
-            isEditMode = checkEditMode();
+            isEditMode = initEditMode();
             binding.tvArea.postDelayed(() -> {
                 postUpdateEvent();
             }, 300);
@@ -321,16 +321,16 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
 
                     }
                 });
-                bottomDialog.setContent("Android 8.0以下请到桌面手动添加小组件");
+                bottomDialog.setMessage("Android 8.0以下请到桌面手动添加小组件");
                 bottomDialog.show();
             } else {
                 rxPermissions.n("com.android.launcher.permission.INSTALL_SHORTCUT")
-                        .w(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 // Nothing happens if the permission is refused.
                                 if (aBoolean) {
-                                    addWidgetToDesktop();
+                                    requestPinWidget();
                                 }
                             }
                         });
@@ -372,8 +372,8 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
             }
             Typeface typeface = Typeface.createFromAsset(getAssets(), fontPath);
             // 应用字体到所有 TextView
-            for (int i = 0; i < saveConfigure.length; i++) {
-                saveConfigure[i].setTypeface(typeface);
+            for (int i = 0; i < labelViews.length; i++) {
+                labelViews[i].setTypeface(typeface);
             }
 
         } catch (Exception e) {
@@ -397,10 +397,10 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
 
         topicAdapter = new TopicImageAdapter(new ArrayList<>());
         binding.rvWordCate.setAdapter(topicAdapter);
-        topicAdapter.e0(new com.chad.library.adapter.base.listener.d() {
+        topicAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                List<WordCategoryBean> wordCategoryBeans = (List<WordCategoryBean>) adapter.y();
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                List<WordCategoryBean> wordCategoryBeans = (List<WordCategoryBean>) adapter.getData();
                 // An empty list ignores the tap. The selection is updated before the words are
                 // requested.
                 if (wordCategoryBeans == null || wordCategoryBeans.isEmpty())
@@ -413,9 +413,9 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
 
         imageAdapter = new ImageAdapter(R.layout.item_topic_image, new ArrayList<>());
         binding.rvWordTopic.setAdapter(imageAdapter);
-        imageAdapter.e0(new com.chad.library.adapter.base.listener.d() {
+        imageAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // 如果点击的是当前已选中的项，则不执行任何操作
                 if (selectedImagePosition == position) {
                     return;
@@ -426,11 +426,11 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
                     persistWidgetRecord.removeAllViews();
                 // 清空贴纸
                 try {
-                    saveConfigure[2].setText("");
+                    labelViews[2].setText("");
                 } catch (Exception e) {
 
                 }
-                List<HomeWidgetInfo.DataDTO> wordBeans = (List<HomeWidgetInfo.DataDTO>) adapter.y();
+                List<HomeWidgetInfo.DataDTO> wordBeans = (List<HomeWidgetInfo.DataDTO>) adapter.getData();
                 if (wordBeans == null || wordBeans.isEmpty()) {
                     return;
                 }
@@ -459,7 +459,7 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
                 }
                 // The current sentence is written into the newly inflated views, then the template
                 // font is applied over them.
-                wordEvent.refreshOneWordOneDay(saveConfigure, currentContent);
+                wordEvent.refreshOneWordOneDay(labelViews, currentContent);
                 applyTypeface();
                 selectedImagePosition = position; // 更新选中位置
             }
@@ -478,7 +478,7 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
                     LinearLayoutManager m = (LinearLayoutManager) recyclerView.getLayoutManager();
                     int lastCompletelyVisibleItemPosition = m.findLastVisibleItemPosition();
 
-                    if (lastCompletelyVisibleItemPosition == imageAdapter.y().size() - 1 && lastCompletelyVisibleItemPosition != lastLoadedPosition) {
+                    if (lastCompletelyVisibleItemPosition == imageAdapter.getData().size() - 1 && lastCompletelyVisibleItemPosition != lastLoadedPosition) {
                         page++;
                         loadWidgetTemplates();
                         lastLoadedPosition = lastCompletelyVisibleItemPosition; // 更新最后加载的位置
@@ -530,7 +530,7 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
                 // Page 1 replaces the list and selects the template matching widgetIndex, if
                 // present. Later pages append, and an empty page marks the end.
                 if (page == 1) {
-                    imageAdapter.a0(updatePhonePageInfo.getData());
+                    imageAdapter.setList(updatePhonePageInfo.getData());
                     for (int i = 0; i < updatePhonePageInfo.getData().size(); i++) {
                         if (updatePhonePageInfo.getData().get(i).getTemplate_id() == widgetIndex) {
                             imageAdapter.setSelectedPosition(i);
@@ -539,7 +539,7 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
                     }
                 } else {
                     if (!updatePhonePageInfo.getData().isEmpty()) {
-                        imageAdapter.g(updatePhonePageInfo.getData());
+                        imageAdapter.addData(updatePhonePageInfo.getData());
                     } else {
                         noMoreData = true;
                     }
@@ -570,13 +570,13 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
                                 if (wordCategoryBeans.isEmpty()) {
                                     return;
                                 }
-                                topicAdapter.a0(wordCategoryBeans);
+                                topicAdapter.setList(wordCategoryBeans);
                                 //首次进入默认选中
                                 loadWordsByCategory(wordCategoryBeans.get(0).words_cate_id);
                                 categoryId = wordCategoryBeans.get(0).words_cate_id;
                             }
                         } else {
-                            ToastUtils.r(result.getMsg() + "");
+                            ToastUtils.showShort(result.getMsg() + "");
                         }
                     }
 
@@ -655,10 +655,10 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
         }
 
         //添加到预览区域
-        binding.flPreview.addView(remoteTemplateView);
+        binding.flBody.addView(remoteTemplateView);
         bodyLayout = remoteTemplateView.findViewById(R.id.ll_body);
         //赋值预览控件
-        saveConfigure = middleTextViews;
+        labelViews = middleTextViews;
         persistWidgetRecord = bodyLayout;
     }
 
@@ -751,10 +751,10 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
         }
 
         //添加到预览区域
-        binding.flPreview.addView(remoteTemplateView);
+        binding.flBody.addView(remoteTemplateView);
         bodyLayout = remoteTemplateView.findViewById(R.id.ll_body);
         //赋值预览控件
-        saveConfigure = smallTextViews;
+        labelViews = smallTextViews;
         persistWidgetRecord = bodyLayout;
     }
 
@@ -770,15 +770,15 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
             if (refresh) {
                 // Typefaces are reset to DEFAULT before initFont; applyTypeface at the end then
                 // sets the template font over them.
-                if (saveConfigure != null && saveConfigure.length > 0) {
-                    for (TextView view : saveConfigure) {
+                if (labelViews != null && labelViews.length > 0) {
+                    for (TextView view : labelViews) {
                         view.setTypeface(Typeface.DEFAULT);
                     }
                 }
-                wordEvent.initFont(wordsColor, saveConfigure);
+                wordEvent.initFont(wordsColor, labelViews);
                 // A saved background in edit mode keeps its choice: a preset or a non-album custom
                 // background loads only the material image (background URL null), and an album
-                // background loads nothing here because renderWidgetBitmaps reads it from its Uri.
+                // background loads nothing here because refreshPreview reads it from its Uri.
                 if (isEditMode && configureInfo7.getBackgroundInfo() != null && keepCustomBackground) {
                     if (!configureInfo7.getBackgroundInfo().isCustom()) {
                         wordEvent.initBackground(null, backgroundMsg, widgetData.getMaterial_image(), frontMsg, bitmapHandler);
@@ -799,11 +799,11 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
                 if (isEditMode) {
                     String cacheFrontBitmapUrl = configureInfo7.cacheFrontBitmapUrl;
                     if (cacheFrontBitmapUrl != null) {
-                        frontBitmap = WidgetUtils.loadPhoto(cacheFrontBitmapUrl);
+                        frontBitmap = WidgetUtils.loadPhotoBitmap(cacheFrontBitmapUrl);
                     }
                     String cacheBorderBitmapUrl = configureInfo7.cacheBorderBitmapUrl;
                     if (cacheBorderBitmapUrl != null) {
-                        cachedBitmap = WidgetUtils.loadPhoto(cacheBorderBitmapUrl);
+                        cachedBitmap = WidgetUtils.loadPhotoBitmap(cacheBorderBitmapUrl);
                     }
                 }
                 if (lineView != null) {
@@ -818,7 +818,7 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
 
     private void refreshBackgroundIfEdited() {
         if (isEditMode) {
-            renderWidgetBitmaps();
+            refreshPreview();
         }
     }
 
@@ -836,7 +836,7 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
                     int anInt = AppUtils.randomInt(words.size());
                     currentContent = words.get(anInt).contents;
                     //刷新数据
-                    wordEvent.refreshOneWordOneDay(saveConfigure, currentContent);
+                    wordEvent.refreshOneWordOneDay(labelViews, currentContent);
                     return;
                 }
             }
@@ -864,7 +864,7 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
                         int ar = AppUtils.randomInt(wordOneFamousBean.size());
                         currentContent = wordOneFamousBean.get(ar).contents;
                         //当前文章
-                        wordEvent.refreshOneWordOneDay(saveConfigure, currentContent);
+                        wordEvent.refreshOneWordOneDay(labelViews, currentContent);
                         //获取本地缓存没有就请求网络
                         wordCache.put(categoryId, menuInfo.data);
                         configureInfo7.defineWordBean.wordData = menuInfo.data;
@@ -879,7 +879,7 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
     }
 
     @Override
-    protected void renderWidgetBitmaps() {
+    protected void refreshPreview() {
         if (useBackgroundOnly)
             frontBitmap = null;
         useBackgroundOnly = false;
@@ -896,28 +896,28 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
                     if (bitmap != null) {
                         useBackgroundOnly = true;
                         backgroundBitmap = bitmap;
-                        backgroundBitmap = BitmapUtils.scaleBitmap(backgroundBitmap, binding.flPreview.getWidth(), binding.flPreview.getHeight());
+                        backgroundBitmap = BitmapUtils.scaleBitmap(backgroundBitmap, binding.flBody.getWidth(), binding.flBody.getHeight());
                     } else
-                        backgroundBitmap = BitmapUtils.createEmptyBitmap(binding.flPreview.getWidth(), binding.flPreview.getHeight(), Bitmap.Config.ARGB_8888); //默认透明
+                        backgroundBitmap = BitmapUtils.createEmptyBitmap(binding.flBody.getWidth(), binding.flBody.getHeight(), Bitmap.Config.ARGB_8888); //默认透明
                 }
                 if (title.equals("透明")) {
                     backgroundBitmap = BitmapUtils.getBitmapFromRes(getApplicationContext(), R.mipmap.wd_bg_widget_transparent_default);
-                    backgroundBitmap = BitmapUtils.scaleBitmap(backgroundBitmap, binding.flPreview.getWidth(), binding.flPreview.getHeight());
+                    backgroundBitmap = BitmapUtils.scaleBitmap(backgroundBitmap, binding.flBody.getWidth(), binding.flBody.getHeight());
                 }
                 // The option titled with two spaces gets a solid white background.
                 if (title.equals("  ")) {
                     int color = Color.parseColor("#FFFFFF");
-                    backgroundBitmap = BitmapUtils.createColorBitmap(binding.flPreview.getWidth(), binding.flPreview.getHeight(), color, Bitmap.Config.ARGB_8888);
+                    backgroundBitmap = BitmapUtils.createColorBitmap(binding.flBody.getWidth(), binding.flBody.getHeight(), color, Bitmap.Config.ARGB_8888);
                 }
             } else {
                 // A preset background is a solid bitmap in its selected color.
                 int select = widgetBackgroundInfo.getDefaultInfo().getSelect();
-                backgroundBitmap = BitmapUtils.createColorBitmap(binding.flPreview.getWidth(), binding.flPreview.getHeight(), select, Bitmap.Config.ARGB_8888); //默认对应颜色
+                backgroundBitmap = BitmapUtils.createColorBitmap(binding.flBody.getWidth(), binding.flBody.getHeight(), select, Bitmap.Config.ARGB_8888); //默认对应颜色
             }
             if (backgroundBitmap != null && frontBitmap != null) {
                 //对其两张图
-                backgroundBitmap = BitmapUtils.scaleBitmap(backgroundBitmap, binding.flPreview.getWidth(), binding.flPreview.getHeight());
-                frontBitmap = BitmapUtils.scaleBitmap(frontBitmap, binding.flPreview.getWidth(), binding.flPreview.getHeight());
+                backgroundBitmap = BitmapUtils.scaleBitmap(backgroundBitmap, binding.flBody.getWidth(), binding.flBody.getHeight());
+                frontBitmap = BitmapUtils.scaleBitmap(frontBitmap, binding.flBody.getWidth(), binding.flBody.getHeight());
                 if (useBackgroundOnly) { //没有前景图
                     mergedBitmap = backgroundBitmap;
                 } else
@@ -925,21 +925,21 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
             } else {
                 // With only one layer present, that layer is scaled and used as the merged image.
                 if (backgroundBitmap == null) {
-                    frontBitmap = BitmapUtils.scaleBitmap(frontBitmap, binding.flPreview.getWidth(), binding.flPreview.getHeight());
-                } else backgroundBitmap = BitmapUtils.scaleBitmap(backgroundBitmap, binding.flPreview.getWidth(), binding.flPreview.getHeight());
+                    frontBitmap = BitmapUtils.scaleBitmap(frontBitmap, binding.flBody.getWidth(), binding.flBody.getHeight());
+                } else backgroundBitmap = BitmapUtils.scaleBitmap(backgroundBitmap, binding.flBody.getWidth(), binding.flBody.getHeight());
                 mergedBitmap = backgroundBitmap != null ? backgroundBitmap : frontBitmap;
             }
         } else {
             // Without background info, missing layers become transparent bitmaps, so the merge
             // always has two preview-sized inputs.
             if (backgroundBitmap == null) {
-                backgroundBitmap = BitmapUtils.createEmptyBitmap(binding.flPreview.getWidth(), binding.flPreview.getHeight(), Bitmap.Config.ARGB_8888); //默认透明
+                backgroundBitmap = BitmapUtils.createEmptyBitmap(binding.flBody.getWidth(), binding.flBody.getHeight(), Bitmap.Config.ARGB_8888); //默认透明
             }
             if (frontBitmap == null)
-                frontBitmap = BitmapUtils.createEmptyBitmap(binding.flPreview.getWidth(), binding.flPreview.getHeight(), Bitmap.Config.ARGB_8888); //默认透明
+                frontBitmap = BitmapUtils.createEmptyBitmap(binding.flBody.getWidth(), binding.flBody.getHeight(), Bitmap.Config.ARGB_8888); //默认透明
             //对其两张图
-            backgroundBitmap = BitmapUtils.scaleBitmap(backgroundBitmap, binding.flPreview.getWidth(), binding.flPreview.getHeight());
-            frontBitmap = BitmapUtils.scaleBitmap(frontBitmap, binding.flPreview.getWidth(), binding.flPreview.getHeight());
+            backgroundBitmap = BitmapUtils.scaleBitmap(backgroundBitmap, binding.flBody.getWidth(), binding.flBody.getHeight());
+            frontBitmap = BitmapUtils.scaleBitmap(frontBitmap, binding.flBody.getWidth(), binding.flBody.getHeight());
             if (useBackgroundOnly) { //没有前景图
                 mergedBitmap = backgroundBitmap;
             } else {
@@ -953,13 +953,13 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
         if (hasFocus) {
             if (borderColors != null) {
                 if (backgroundBitmap != null) {
-                    cachedBitmap = BitmapUtils.createBorderBitmap(binding.flPreview.getWidth(), binding.flPreview.getHeight(), borderColors);
+                    cachedBitmap = BitmapUtils.createBorderBitmap(binding.flBody.getWidth(), binding.flBody.getHeight(), borderColors);
                     cachedBitmap = BitmapUtils.clipRoundBitmap(cachedBitmap, ScreenAdapter.dpToPx(6), ScreenAdapter.dpToPx(13), PorterDuff.Mode.SRC_OUT);//默认咯13dp
                 }
             } else {
                 if (backgroundBitmap != null) {
-                    int width = binding.flPreview.getWidth();
-                    int height = binding.flPreview.getHeight();
+                    int width = binding.flBody.getWidth();
+                    int height = binding.flBody.getHeight();
                     // Only creates an empty border when none exists, so a border restored from the
                     // saved configuration in applyTemplate is kept.
                     if (cachedBitmap == null) {
@@ -979,7 +979,7 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
         if (mergedBitmap != null) {
             // Rounds the merged image at 13 dp corners before it is set on the body.
             mergedBitmap = BitmapUtils.clipRoundBitmap(mergedBitmap, 0, ScreenAdapter.dpToPx(13), PorterDuff.Mode.SRC_IN);//默认咯13dp
-            m.i("debug->bodyBitmapInfo->width:" + mergedBitmap.getWidth() + ", height:" + mergedBitmap.getHeight());
+            LogUtils.i("debug->bodyBitmapInfo->width:" + mergedBitmap.getWidth() + ", height:" + mergedBitmap.getHeight());
             persistWidgetRecord.setBackground(BitmapUtils.toDrawable(mergedBitmap));
         }
         //选择字体颜色
@@ -988,26 +988,26 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
             // text falls back to white. A preset uses its selected color.
             if (configureInfo7.getFontColorInfo().isCustom()) {
                 if (configureInfo7.getFontColorInfo().getCustomInfo().isHasAction() && configureInfo7.getFontColorInfo().isSelect()) {
-                    for (TextView view : saveConfigure) {
+                    for (TextView view : labelViews) {
                         //设置字体颜色
                         view.setTextColor(configureInfo7.getFontColorInfo().getCustomInfo().getColorValue());
                     }
                 } else {
-                    for (TextView view : saveConfigure) {
+                    for (TextView view : labelViews) {
                         //设置字体颜色
                         view.setTextColor(Color.parseColor("#FFFFFF"));
                     }
                     if (calendarView != null) {
-                        calendarView.applyTextColor(ResourceUtils.getColor2(com.syvirio.widget.common.R.color.white), widgetIndex == 23);
+                        calendarView.setUnifiedTextColor(ResourceUtils.getColor2(com.syvirio.widget.common.R.color.white), widgetIndex == 23);
                     }
                 }
             } else {
-                for (TextView view : saveConfigure) {
+                for (TextView view : labelViews) {
                     //设置字体颜色
                     view.setTextColor(configureInfo7.getFontColorInfo().getDefaultInfo().getSelect());
                 }
                 if (calendarView != null) {
-                    calendarView.applyTextColor(configureInfo7.getFontColorInfo().getDefaultInfo().getSelect(), widgetIndex == 23);
+                    calendarView.setUnifiedTextColor(configureInfo7.getFontColorInfo().getDefaultInfo().getSelect(), widgetIndex == 23);
                 }
             }
         }
@@ -1016,7 +1016,7 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
             // Unlike applyTypeface, a bad font path here is not caught and the exception
             // propagates.
             Typeface typeface = Typeface.createFromAsset(getAssets(), configureInfo7.getFontInfo().getPath());
-            for (TextView view : saveConfigure) {
+            for (TextView view : labelViews) {
                 //设置字体
                 view.setTypeface(typeface);
             }
@@ -1027,11 +1027,11 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
      * Runs on the worker thread started in saveWidget.
      */
     private void addWidgetInBackground() {
-        updateSystemWidget(configureInfo7.getSystemAppWidgetId());
+        sendWidgetUpdate(configureInfo7.getSystemAppWidgetId());
     }
 
     private static void postUpdateEvent() {
-        EventBus.getDefault().k(new EmptyEvent());
+        EventBus.getDefault().post(new EmptyEvent());
     }
 
     private void closeActivity() {

@@ -12,7 +12,7 @@ import com.syvirio.widget.common.utils.ResourceUtils;
 
 /**
  * Binds the backward configure layout. No variables or observable fields are bound, so the only
- * rebinding work is the end drawable on tvEnd.
+ * rebinding work is the end drawable on tvMoreSettings.
  */
 public class ActivityBackwardConfigureBindingImpl extends ActivityBackwardConfigureBinding {
 
@@ -95,7 +95,7 @@ public class ActivityBackwardConfigureBindingImpl extends ActivityBackwardConfig
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.tvEnd.setTag(null);
+        this.tvMoreSettings.setTag(null);
         // Stores this binding on the root so it can be looked up again from the view.
         setRootTag(root);
         // Schedules the first pass so the drawable is applied without the caller asking.
@@ -145,7 +145,7 @@ public class ActivityBackwardConfigureBindingImpl extends ActivityBackwardConfig
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            TextViewBindingAdapter.setDrawableEnd(this.tvEnd, ResourceUtils.getDrawableWithBounds(R.mipmap.ic_down_select, ScreenAdapter.dpToPx(9.0F), ScreenAdapter.dpToPx(6.0F)));
+            TextViewBindingAdapter.setDrawableEnd(this.tvMoreSettings, ResourceUtils.getDrawableWithBounds(R.mipmap.ic_down_select, ScreenAdapter.dpToPx(9.0F), ScreenAdapter.dpToPx(6.0F)));
         }
     }
     // dirty flag

@@ -26,6 +26,10 @@ public abstract class ActivityCalenderConfigureBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout flBody;
 
+  /** The same view as flBody, under the name WordConfigureActivity reads. */
+  @NonNull
+  public final FrameLayout flPreview;
+
   @NonNull
   public final View icLine;
 
@@ -163,6 +167,7 @@ public abstract class ActivityCalenderConfigureBinding extends ViewDataBinding {
     // The local field count tells the base class how many observable fields to track.
     super(_bindingComponent, _root, _localFieldCount);
     this.flBody = flBody;
+    this.flPreview = flBody;
     this.icLine = icLine;
     this.ivBack = ivBack;
     this.ivBg = ivBg;

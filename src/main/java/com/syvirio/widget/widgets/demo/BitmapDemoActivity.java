@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.syvirio.widget.common.base.BaseActivity;
 import com.syvirio.widget.common.utils.BitmapUtils;
 import com.syvirio.widget.widgets.databinding.ActivityBitmapDemoBinding;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Demo screen that builds a gradient bitmap, masks it with rounded corners and sets the result as
@@ -45,14 +45,14 @@ public class BitmapDemoActivity extends BaseActivity {
         // DIFFERENCE means any later drawing on this canvas skips the area inside the path.
         canvas.clipPath(path, Region.Op.DIFFERENCE);
 
-        BitmapUtils.createSolidBitmap(t.a(300F), t.a(300F), Color.parseColor("#FFFFFF"), Bitmap.Config.ARGB_8888);
+        BitmapUtils.createSolidBitmap(SizeUtils.dp2px(300F), SizeUtils.dp2px(300F), Color.parseColor("#FFFFFF"), Bitmap.Config.ARGB_8888);
         BitmapUtils.drawGradient(300, 300, new int[]{Color.parseColor("#FFBFED"), Color.parseColor("#6DA4FF")});
         Bitmap bitmap3 = BitmapUtils.createGradientBitmap(300, 300, new int[]{Color.parseColor("#FFBFED"), Color.parseColor("#6DA4FF")});
         // On the 300x300 gradient, padding 20 gives a rounded rect from (20,20) to (280,280).
         // SRC_OUT keeps gradient pixels only where that rect is not drawn.
         Bitmap rounded_case = maskRoundedBitmap(bitmap3, 20, 20, PorterDuff.Mode.SRC_OUT);
         Drawable drawable = BitmapUtils.toDrawable(rounded_case);
-        binding.ivImage.setBackground(drawable);
+        binding.iv.setBackground(drawable);
 
     }
 

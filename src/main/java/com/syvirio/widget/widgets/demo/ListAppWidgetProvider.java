@@ -12,7 +12,7 @@ import com.syvirio.widget.widgets.R;
 import com.syvirio.widget.widgets.demo.await.ListFourActivity;
 import com.syvirio.widget.widgets.demo.await.ListSecondActivity;
 import com.syvirio.widget.widgets.demo.await.ListThreeActivity;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Four-button widget. Buttons 1, 3 and 4 broadcast an action back to this provider, and button 2
@@ -85,7 +85,7 @@ public class ListAppWidgetProvider  extends AppWidgetProvider {
         // this call must stay.
         super.onReceive(context, intent);
 
-        m.i("ListAppWidgetProvider->onReceive->"+intent.getAction());
+        LogUtils.i("ListAppWidgetProvider->onReceive->"+intent.getAction());
         String action = intent.getAction();
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
 

@@ -46,7 +46,7 @@ public class BottomColorSelectDialog extends BottomDialog {
                 // 0 means "nothing chosen". So fully transparent black (0x00000000) can never be
                 // confirmed.
                 if (selectedColor == 0) {
-                    ToastUtils.r("请选择色调后确认！");
+                    ToastUtils.showShort("请选择色调后确认！");
                     return;
                 }
                 // The listener is optional. The dialog closes either way after a valid pick.

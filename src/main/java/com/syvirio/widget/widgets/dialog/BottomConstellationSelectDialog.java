@@ -58,7 +58,7 @@ public class BottomConstellationSelectDialog extends BottomDialog {
         constellations.add(new ConstellationBean(R.mipmap.ic_white_pisces, R.mipmap.ic_pisces, "双鱼座", "02/19 ~ 03/20", "shuangyu"));
 
         TwelveSignAdapter adapter = new TwelveSignAdapter(constellations, birthday);
-        adapter.e0(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         binding.recyclerView.setAdapter(adapter);
     }
 

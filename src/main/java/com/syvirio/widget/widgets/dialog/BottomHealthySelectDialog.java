@@ -105,7 +105,7 @@ public class BottomHealthySelectDialog extends BottomDialog {
             sa[i] = letters.get(i);
         }
         binding.slideBar.setLetters(sa, 0);
-        sortAdapter.a0(letters);
+        sortAdapter.setList(letters);
     }
 
     private void scrollToLetter(String letter) {

@@ -28,7 +28,7 @@ import com.syvirio.widget.widgets.bean.CityAreaBean;
 import com.syvirio.widget.widgets.databinding.DialogBottomHotCityBinding;
 import com.syvirio.widget.widgets.dialog.base.BottomDialog;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -96,8 +96,8 @@ public class HotCityDialog extends BottomDialog {
             params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             binding.rvCity.setLayoutParams(params);
         }
-        cityAdapter.e0((adapter, view, position) -> {
-            List<String> data = ((CityAdapter) adapter).y();
+        cityAdapter.setOnItemClickListener((adapter, view, position) -> {
+            List<String> data = ((CityAdapter) adapter).getData();
             // Empty entries are ignored rather than sent as a search.
             if (!TextUtils.isEmpty(data.get(position))) {
                 cityHttp(data.get(position));
@@ -109,7 +109,7 @@ public class HotCityDialog extends BottomDialog {
         binding.etSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 searchInput();
-                k.d(binding.etSearch);
+                KeyboardUtils.hideSoftInput(binding.etSearch);
             }
             // Returning false leaves the editor's default handling of the action in place.
             return false;
@@ -170,7 +170,7 @@ public class HotCityDialog extends BottomDialog {
                             public void onFailure(String message, int code) {
                                 // Only code -1 shows a message. Other failures are silent.
                                 if (code == -1) {
-                                    ToastUtils.r("查询失败，请重试！");
+                                    ToastUtils.showShort("查询失败，请重试！");
                                 }
                             }
 
@@ -206,7 +206,7 @@ public class HotCityDialog extends BottomDialog {
                                         // Marks the result list as shown, so back and clearing the
                                         // field can return to the grid.
                                         state = 2;
-                                        cityAdapter.e0((adapter, view, position) -> {
+                                        cityAdapter.setOnItemClickListener((adapter, view, position) -> {
                                             // Without a listener, taps on results do nothing and
                                             // the dialog stays open.
                                             if (cityPickListener != null) {

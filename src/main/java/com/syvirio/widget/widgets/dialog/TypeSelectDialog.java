@@ -37,7 +37,7 @@ public class TypeSelectDialog extends BottomDialog {
             loadTypeList();
             setContentView(binding.getRoot());
         } else {
-            setSizedContentView(binding.getRoot(), -1, 350);
+            setContentViewSize(binding.getRoot(), -1, 350);
             loadTypeList();
             setCanceledOnTouchOutside(true);
         }
@@ -69,7 +69,7 @@ public class TypeSelectDialog extends BottomDialog {
         binding.rvType.setAdapter(adapter);
         // The id passed back is position + 1. This matches each TypeBean id because ids run from 1
         // in list order, e.g. position 0 gives 1 with "每周".
-        adapter.e0((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
             // Without a listener a tap does nothing and the dialog stays open. With one, the
             // dialog is dismissed before the callback runs.
             if (listener != null) {

@@ -5,5 +5,5 @@ import com.syvirio.widget.common.base.BaseEvent;
 /**
  * Event with no payload. Listeners tell it apart only by its type.
  */
-public class EmptyEvent extends BaseEvent {
+public class EmptyEvent extends RefreshWidgetEvent {
 }

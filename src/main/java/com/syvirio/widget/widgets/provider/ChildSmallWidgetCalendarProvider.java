@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -842,7 +842,7 @@ public class ChildSmallWidgetCalendarProvider extends AppWidgetProvider {
         // The callback runs on the Android main thread and keeps the context, config, list index
         // and widget id captured here.
         Disposable disposable =
-                m.r(times, refreshInterval, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).w(time -> refreshWidget(context,  defaultWidgetConfigureInfo, templateId, appWidgetId,categoryId, time));
+                Observable.interval(times, refreshInterval, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(time -> refreshWidget(context,  defaultWidgetConfigureInfo, templateId, appWidgetId,categoryId, time));
         // put replaces any earlier entry without disposing it, so callers check App.disposables
         // first, as updateWidget does. cancelRefresh and removeWidgetInfo dispose and remove the
         // entry by widget id.

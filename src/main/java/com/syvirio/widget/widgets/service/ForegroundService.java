@@ -40,7 +40,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -173,9 +173,9 @@ public class ForegroundService extends Service {
         }
         Log.e("TAG", "图片轮播刷新小" + initialDelay + "," + period + "," + systemAppWidgetId + "," + configureInfo.getTemplateId());
         // 进入循环使用定时器，刷新数据
-        Disposable disposable = m.r(initialDelay, period, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+        Disposable disposable = Observable.interval(initialDelay, period, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 // 数据的重新获取，处理
-                .w(aLong -> {
+                .subscribe(aLong -> {
                     refreshWidget(context, configureInfo, index, systemAppWidgetId, categoryId, aLong);
                 });
         /** 将当前id添加在使用的字典中*/
@@ -559,8 +559,8 @@ public class ForegroundService extends Service {
         if (refreshDisposable != null) {
             refreshDisposable.dispose();
         }
-        refreshDisposable = m.r(initialDelay, period, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .w(ForegroundService::sendReminderNotification);
+        refreshDisposable = Observable.interval(initialDelay, period, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .subscribe(ForegroundService::sendReminderNotification);
     }
 
     private static void scheduleClockRefresh(ArrayList<CalenderSmallConfigureInfo> configureInfoList, int size, int systemAppWidgetId, int template_id, int index) {
@@ -568,16 +568,16 @@ public class ForegroundService extends Service {
         long initialDelay = 60 - NumberUtils.parseInt(DateUtils.formatTime(System.currentTimeMillis(), "ss"));
         if (size == 1) {
             // 刷新时钟数据
-            Disposable Disposable = m.r(initialDelay, 60, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+            Disposable Disposable = Observable.interval(initialDelay, 60, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     // 数据的重新获取，处理
-                    .w(aLong -> {
+                    .subscribe(aLong -> {
                         refreshSmallClockWidget(configureInfoList, index, systemAppWidgetId, aLong);
                     });
             App.disposables.put(systemAppWidgetId, Disposable);
         } else if (size == 2) {
-            Disposable Disposable = m.r(initialDelay, 60, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+            Disposable Disposable = Observable.interval(initialDelay, 60, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     // 数据的重新获取，处理
-                    .w(aLong -> {
+                    .subscribe(aLong -> {
                         refreshBigClockWidget(configureInfoList, index, systemAppWidgetId, aLong);
                     });
             App.disposables.put(systemAppWidgetId, Disposable);

@@ -79,20 +79,20 @@ public class PhotoSelectFragment extends BaseFragment {
                         super.onNext(result);
                         // This runs on every response and on every error, before the result code
                         // is checked.
-                        binding.smartView.j();
+                        binding.smartView.finishLoadMore();
                         if (result.getCode() == 200) {
                             GalleryBean galleryBean = result.getResult(GalleryBean.class);
                             if (galleryBean != null && galleryBean.getData() != null) {
                                 if (page == 1) {
-                                    adapter.a0(galleryBean.getData());
+                                    adapter.setList(galleryBean.getData());
                                 } else {
-                                    adapter.g(galleryBean.getData());
+                                    adapter.addData(galleryBean.getData());
                                 }
                                 // An empty page passes false to the same z call that initView
                                 // passes true to, with its comment marking true as load-more
                                 // enabled.
                                 if (galleryBean.getData().isEmpty()) {
-                                    binding.smartView.z(false);
+                                    binding.smartView.setEnableLoadMore(false);
                                 }
                             }
 
@@ -105,7 +105,7 @@ public class PhotoSelectFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        binding.smartView.j();
+                        binding.smartView.finishLoadMore();
                     }
 
                     @Override
@@ -145,9 +145,9 @@ public class PhotoSelectFragment extends BaseFragment {
             binding.rvLayout.setLayoutManager(new GridLayoutManager(getContext(), 3));
         }
         binding.rvLayout.setAdapter(adapter);
-        binding.smartView.z(true);//启用加载更多
-        binding.smartView.A(false);
-        binding.smartView.C(new OnLoadMoreListener() {
+        binding.smartView.setEnableLoadMore(true);//启用加载更多
+        binding.smartView.setEnableRefresh(false);
+        binding.smartView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // The page is incremented before the request, so after page 1 the next call asks
@@ -156,7 +156,7 @@ public class PhotoSelectFragment extends BaseFragment {
                 loadData();
             }
         });
-        adapter.e0(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
 
 
     }
@@ -167,7 +167,7 @@ public class PhotoSelectFragment extends BaseFragment {
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-        List<GalleryBean.Gallery> data = this.adapter.y();
+        List<GalleryBean.Gallery> data = this.adapter.getData();
         if (listener != null) {
             listener.onResult(data.get(position).image);
         }

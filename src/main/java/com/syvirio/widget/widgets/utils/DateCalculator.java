@@ -20,7 +20,7 @@ public class DateCalculator {
      */
     public static int accumulateDays(int year, int month, int days) {
         if (month > 12) {
-            ToastUtils.r("月份错误，请重试");
+            ToastUtils.showShort("月份错误，请重试");
             return 0;
         }
         int actualMax = DateUtils.getDaysInMonth(year, month);

@@ -278,7 +278,7 @@ public class WidgetUtils {
      */
     public static void openPaymentUri(Context context, String uri) {
         try {
-            ToastUtils.r("打开第三方应用中...");
+            ToastUtils.showShort("打开第三方应用中...");
             Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
             intent.setData(Uri.parse(uri));
             // NEW_TASK lets this run from a non-Activity context such as a widget provider.
@@ -287,7 +287,7 @@ public class WidgetUtils {
         } catch (Exception e) {
             Log.e("TAG", "错误异常：" + e.getMessage());
             // Any failure to start the activity, including no app handling the URI, ends up here.
-            ToastUtils.r("请安装支付宝");
+            ToastUtils.showShort("请安装支付宝");
         }
     }
 
@@ -296,7 +296,7 @@ public class WidgetUtils {
      */
     public static void openPaymentUriPending(Context context, String uri) {
         try {
-            ToastUtils.r("打开第三方应用中...");
+            ToastUtils.showShort("打开第三方应用中...");
             Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
             intent.setData(Uri.parse(uri));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -314,7 +314,7 @@ public class WidgetUtils {
             }
         } catch (Exception e) {
             Log.e("TAG", "错误异常：" + e.getMessage());
-            ToastUtils.r("请安装支付宝");
+            ToastUtils.showShort("请安装支付宝");
         }
     }
 
@@ -378,7 +378,7 @@ public class WidgetUtils {
     }
 
     public static void launchMiniProgram(String username, String path) {
-        ToastUtils.r("打开第三方应用中...");
+        ToastUtils.showShort("打开第三方应用中...");
         // 拉起小程序页面
         String appId = "YOUR_WECHAT_APP_ID"; // 填应用AppId
         IWXAPI api = WXAPIFactory.createWXAPI(App.appContext, appId);
@@ -447,7 +447,7 @@ public class WidgetUtils {
             intent.setDataAndType(photoURI, "application/vnd.android.package-archive");
             context.startActivity(intent);
         } catch (Exception e) {
-            ToastUtils.r("安装apk失败");
+            ToastUtils.showShort("安装apk失败");
             Log.e("TAG", "安装apk失败:" + e.getMessage());
         }
     }

@@ -12,6 +12,8 @@ import android.view.animation.TranslateAnimation;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 
+import com.syvirio.widget.widgets.dialog.AnimationEndListener;
+
 /**
  * 底部弹窗
  */

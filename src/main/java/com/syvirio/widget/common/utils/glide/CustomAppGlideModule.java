@@ -6,26 +6,26 @@ import android.os.Environment;
 import androidx.annotation.NonNull;
 
 import com.syvirio.widget.common.App;
-import com.bumptech.glide.load.engine.bitmap_recycle.k;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 
 import java.io.File;
 
-public class CustomAppGlideModule extends com.bumptech.glide.module.a {
+public class CustomAppGlideModule extends com.bumptech.glide.module.AppGlideModule {
 
     /*
     虚拟机可分配的最大内存字节数转换成 int 后参与计算
      */
     @Override
-    public void b(@NonNull Context cx, @NonNull com.bumptech.glide.d bdr) {
+    public void applyOptions(@NonNull Context cx, @NonNull com.bumptech.glide.GlideBuilder bdr) {
         // Example: a 512 MB heap gives 536870912, and a fifth of that is 107374182 bytes. A limit
         // of 2 GB or more does not fit in an int.
         int jvmMaxMemory = (int) Runtime.getRuntime().maxMemory();
         int memoryCacheSize = jvmMaxMemory / 5;//最大内存的五分之一
-        bdr.b(new k(memoryCacheSize));
-        bdr.d(new com.bumptech.glide.load.engine.cache.f(memoryCacheSize));
+        bdr.setBitmapPool(new LruBitmapPool(memoryCacheSize));
+        bdr.setMemoryCache(new com.bumptech.glide.load.engine.cache.LruResourceCache(memoryCacheSize));
         // 25 * 1024 * 1024 = 26214400 bytes.
-        bdr.c(
-                new com.bumptech.glide.load.engine.cache.d(getCacheFile("image_manager_disk_cache").getAbsolutePath(), 25 * 1024 * 1024));//25m
+        bdr.setDiskCache(
+                new com.bumptech.glide.load.engine.cache.DiskLruCacheFactory(getCacheFile("image_manager_disk_cache").getAbsolutePath(), 25 * 1024 * 1024));//25m
     }
 
     @NonNull
@@ -38,7 +38,7 @@ public class CustomAppGlideModule extends com.bumptech.glide.module.a {
     }
 
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.g;
-import com.bumptech.glide.h;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 
@@ -22,13 +22,13 @@ import java.io.File;
  * Each override only narrows the return type to GlideRequestBuilder<TranscodeType> by casting the
  * parent's result. None adds behaviour.
  */
-public class GlideRequestBuilder<TranscodeType> extends g<TranscodeType> {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
 
     /**
-     * Package-private, so only code in this package, such as GlideRequestManager.i, can create
+     * Package-private, so only code in this package, such as GlideRequestManager.as, can create
      * one.
      */
-    GlideRequestBuilder(@NonNull com.bumptech.glide.c cx, @NonNull h rm,
+    GlideRequestBuilder(@NonNull com.bumptech.glide.Glide cx, @NonNull RequestManager rm,
                         @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(cx, rm, transcodeClass, context);
     }
@@ -38,10 +38,10 @@ public class GlideRequestBuilder<TranscodeType> extends g<TranscodeType> {
     @CheckResult
     @SuppressWarnings("CheckResult")
     @NonNull
-    public GlideRequestBuilder<TranscodeType> b(@NonNull com.bumptech.glide.request.a<?> other) {
+    public GlideRequestBuilder<TranscodeType> apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> other) {
         // At runtime the cast checks only the raw class. A builder with a different TranscodeType
         // would pass it and fail later, where its result is used.
-        return (GlideRequestBuilder<TranscodeType>) super.b(other);
+        return (GlideRequestBuilder<TranscodeType>) super.apply(other);
     }
 
     /**
@@ -50,15 +50,15 @@ public class GlideRequestBuilder<TranscodeType> extends g<TranscodeType> {
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> i0(@Nullable e<TranscodeType> thumbRequestBuilder) {
-        return (GlideRequestBuilder<TranscodeType>) super.i0(thumbRequestBuilder);
+    public GlideRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> thumbRequestBuilder) {
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(thumbRequestBuilder);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> d() {
-        return (GlideRequestBuilder<TranscodeType>) super.d();
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
@@ -70,40 +70,40 @@ public class GlideRequestBuilder<TranscodeType> extends g<TranscodeType> {
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> f(@NonNull Class<?> resourceClass) {
-        return (GlideRequestBuilder<TranscodeType>) super.f(resourceClass);
+    public GlideRequestBuilder<TranscodeType> decode(@NonNull Class<?> resourceClass) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> g(@NonNull com.bumptech.glide.load.engine.h strategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.g(strategy);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> h() {
-        return (GlideRequestBuilder<TranscodeType>) super.h();
+    public GlideRequestBuilder<TranscodeType> dontAnimate() {
+        return (GlideRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> i(@NonNull DownsampleStrategy strategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.i(strategy);
+    public GlideRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     /**
-     * v0, w0, x0 and y0 all accept null and pass it on unchanged; the parent decides how null is
+     * The four load overloads all accept null and pass it on unchanged; the parent decides how null is
      * handled.
      */
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> v0(@Nullable File file) {
-        return (GlideRequestBuilder<TranscodeType>) super.v0(file);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable File file) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(file);
     }
 
     /**
@@ -112,49 +112,49 @@ public class GlideRequestBuilder<TranscodeType> extends g<TranscodeType> {
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> w0(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.w0(resourceId);
+    public GlideRequestBuilder<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> x0(@Nullable Object model) {
-        return (GlideRequestBuilder<TranscodeType>) super.x0(model);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> y0(@Nullable String string) {
-        return (GlideRequestBuilder<TranscodeType>) super.y0(string);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable String string) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> O() {
-        return (GlideRequestBuilder<TranscodeType>) super.O();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public GlideRequestBuilder<TranscodeType> P() {
-        return (GlideRequestBuilder<TranscodeType>) super.P();
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> Q() {
-        return (GlideRequestBuilder<TranscodeType>) super.Q();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> R() {
-        return (GlideRequestBuilder<TranscodeType>) super.R();
+    public GlideRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCircleCrop();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     /**
@@ -163,15 +163,15 @@ public class GlideRequestBuilder<TranscodeType> extends g<TranscodeType> {
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> U(int width, int height) {
-        return (GlideRequestBuilder<TranscodeType>) super.U(width, height);
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> V(@NonNull Priority priority) {
-        return (GlideRequestBuilder<TranscodeType>) super.V(priority);
+    public GlideRequestBuilder<TranscodeType> priority(@NonNull Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     /**
@@ -180,43 +180,43 @@ public class GlideRequestBuilder<TranscodeType> extends g<TranscodeType> {
     @Override
     @CheckResult
     @NonNull
-    public <Y> GlideRequestBuilder<TranscodeType> Z(@NonNull com.bumptech.glide.load.d<Y> option, @NonNull Y value) {
-        return (GlideRequestBuilder<TranscodeType>) super.Z(option, value);
+    public <Y> GlideRequestBuilder<TranscodeType> set(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> a0(@NonNull com.bumptech.glide.load.c key) {
-        return (GlideRequestBuilder<TranscodeType>) super.a0(key);
+    public GlideRequestBuilder<TranscodeType> signature(@NonNull com.bumptech.glide.load.Key key) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> b0(@FloatRange(from = 0.0, to = 1.0) float multiplier) {
-        return (GlideRequestBuilder<TranscodeType>) super.b0(multiplier);
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float multiplier) {
+        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(multiplier);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> c0(boolean enabled) {
-        return (GlideRequestBuilder<TranscodeType>) super.c0(enabled);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean enabled) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(enabled);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> d0(@NonNull com.bumptech.glide.load.h<Bitmap> transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.d0(transformation);
+    public GlideRequestBuilder<TranscodeType> transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> h0(boolean enabled) {
-        return (GlideRequestBuilder<TranscodeType>) super.h0(enabled);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean enabled) {
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(enabled);
     }
 
 }

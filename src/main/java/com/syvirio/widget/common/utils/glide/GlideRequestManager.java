@@ -10,86 +10,86 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import com.bumptech.glide.h;
-import com.bumptech.glide.manager.l;
-import com.bumptech.glide.manager.q;
-import com.bumptech.glide.request.f;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
 /**
  * Overrides narrow return types so that requests started here are typed as GlideRequestBuilder.
  */
-public class GlideRequestManager extends h {
+public class GlideRequestManager extends RequestManager {
 
-    public GlideRequestManager(@NonNull com.bumptech.glide.c cx, @NonNull l lifecycle, @NonNull q treeNode, @NonNull Context ct) {
+    public GlideRequestManager(@NonNull com.bumptech.glide.Glide cx, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context ct) {
         super(cx, lifecycle, treeNode, ct);
     }
 
     /**
-     * The casts in j, k, s, r, q and p succeed only when the parent creates its builders through
+     * The casts in asBitmap, asDrawable and load succeed only when the parent creates its builders through
      * this method.
      */
     @SuppressWarnings({"unchecked"})
     @NonNull
     @CheckResult
     @Override
-    public <ResourceType> GlideRequestBuilder<ResourceType> i(@NonNull Class<ResourceType> resourceClass) {
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         return new GlideRequestBuilder<ResourceType>(
-                a, this, resourceClass, b);
+                glide, this, resourceClass, context);
     }
 
     @Override
-    protected void x(@NonNull f toSet) {
+    protected void setRequestOptions(@NonNull RequestOptions toSet) {
         // Options of any other class are not passed up directly. A new GlideRequestOptions is
-        // built from them with b, so only GlideRequestOptions reach the parent.
+        // built from them with apply, so only GlideRequestOptions reach the parent.
         if (toSet instanceof GlideRequestOptions) {
-            super.x(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.x(new GlideRequestOptions().b(toSet));
+            super.setRequestOptions(new GlideRequestOptions().apply(toSet));
         }
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Bitmap> j() {
-        return (GlideRequestBuilder<Bitmap>) super.j();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Drawable> k() {
-        return (GlideRequestBuilder<Drawable>) super.k();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Drawable> s(@Nullable String string) {
-        return (GlideRequestBuilder<Drawable>) super.s(string);
+    public GlideRequestBuilder<Drawable> load(@Nullable String string) {
+        return (GlideRequestBuilder<Drawable>) super.load(string);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Drawable> r(@Nullable Object model) {
-        return (GlideRequestBuilder<Drawable>) super.r(model);
+    public GlideRequestBuilder<Drawable> load(@Nullable Object model) {
+        return (GlideRequestBuilder<Drawable>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Drawable> q(@DrawableRes @RawRes @Nullable Integer resourceId) {
-        return (GlideRequestBuilder<Drawable>) super.q(resourceId);
+    public GlideRequestBuilder<Drawable> load(@DrawableRes @RawRes @Nullable Integer resourceId) {
+        return (GlideRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Drawable> p(@Nullable File file) {
-        return (GlideRequestBuilder<Drawable>) super.p(file);
+    public GlideRequestBuilder<Drawable> load(@Nullable File file) {
+        return (GlideRequestBuilder<Drawable>) super.load(file);
     }
 
 }

@@ -1,8 +1,8 @@
 package com.syvirio.widget.common.utils.glide;
 
-import com.bumptech.glide.request.f;
+import com.bumptech.glide.request.RequestOptions;
 
-public class ImageRequestOptions extends f {
+public class ImageRequestOptions extends RequestOptions {
 
     /**
      * Returns a new instance on every call.

@@ -19,8 +19,8 @@ import com.syvirio.widget.widgets.bean.WeatherTotalBean;
 import com.syvirio.widget.widgets.info.configure.CalenderSmallConfigureInfo;
 import com.syvirio.widget.widgets.provider.factory.WidgetBitmaps;
 import com.syvirio.widget.widgets.view.RatingBar;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.List;
 
@@ -186,8 +186,8 @@ public class CalenderInitFactory {
     private static class CalenderInitDefault extends CalenderInit {
         @Override
         public void initBackground(String topPath, int topAlpha, String bottomPath, int bottomAlpha, Handler handler) {
-            BitmapUtils.loadImage(x.a().getApplicationContext(), topPath, handler, topAlpha);
-            BitmapUtils.loadImage(x.a().getApplicationContext(), bottomPath, handler, bottomAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), topPath, handler, topAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), bottomPath, handler, bottomAlpha);
         }
 
         @Override
@@ -203,8 +203,8 @@ public class CalenderInitFactory {
     private static class CalenderInit6 extends CalenderInit {
         @Override
         public void initBackground(String topPath, int topAlpha, String bottomPath, int bottomAlpha, Handler handler) {
-            BitmapUtils.loadImage(x.a().getApplicationContext(), topPath, handler, topAlpha);
-            BitmapUtils.loadImage(x.a().getApplicationContext(), bottomPath, handler, bottomAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), topPath, handler, topAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), bottomPath, handler, bottomAlpha);
         }
 
         @Override
@@ -225,7 +225,7 @@ public class CalenderInitFactory {
                 textViews[3].setTextColor(Color.parseColor(wordsColorsList.get(1).getWord_color()));
                 textViews[3].setText(DateUtils.getWeekdayName(true));
             } catch (Exception e) {
-                m.i(e.getMessage());
+                LogUtils.i(e.getMessage());
             }
         }
 
@@ -241,8 +241,8 @@ public class CalenderInitFactory {
     private static class CalenderInit13 extends CalenderInitEvent {
         @Override
         public void initBackground(String topPath, int topAlpha, String bottomPath, int bottomAlpha, Handler handler) {
-            BitmapUtils.loadImage(x.a().getApplicationContext(), topPath, handler, topAlpha);
-            BitmapUtils.loadImage(x.a().getApplicationContext(), bottomPath, handler, bottomAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), topPath, handler, topAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), bottomPath, handler, bottomAlpha);
         }
 
         @Override
@@ -285,7 +285,7 @@ public class CalenderInitFactory {
 
                 }
             } catch (Exception e) {
-                m.i(e.getMessage());
+                LogUtils.i(e.getMessage());
             }
         }
 
@@ -296,8 +296,8 @@ public class CalenderInitFactory {
     private static class CalenderInit9 extends CalenderInitEvent {
         @Override
         public void initBackground(String topPath, int topAlpha, String bottomPath, int bottomAlpha, Handler handler) {
-            BitmapUtils.loadImage(x.a().getApplicationContext(), topPath, handler, topAlpha);
-            BitmapUtils.loadImage(x.a().getApplicationContext(), bottomPath, handler, bottomAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), topPath, handler, topAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), bottomPath, handler, bottomAlpha);
         }
 
         @Override
@@ -324,7 +324,7 @@ public class CalenderInitFactory {
                 textViews[4].setTextColor(Color.parseColor(wordsColorsList.get(2).getWord_color()));
                 textViews[4].setText(DateUtils.getWeekdayName(true));
             } catch (Exception e) {
-                m.i(e.getMessage());
+                LogUtils.i(e.getMessage());
             }
         }
 
@@ -338,8 +338,8 @@ public class CalenderInitFactory {
     private static class CalenderInit16 extends CalenderInitEvent {
         @Override
         public void initBackground(String topPath, int topAlpha, String bottomPath, int bottomAlpha, Handler handler) {
-            BitmapUtils.loadImage(x.a().getApplicationContext(), topPath, handler, topAlpha);
-            BitmapUtils.loadImage(x.a().getApplicationContext(), bottomPath, handler, bottomAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), topPath, handler, topAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), bottomPath, handler, bottomAlpha);
         }
 
         @Override
@@ -372,7 +372,7 @@ public class CalenderInitFactory {
                     }
                 }
             } catch (Exception e) {
-                m.i(e.getMessage());
+                LogUtils.i(e.getMessage());
             }
         }
 
@@ -395,8 +395,8 @@ public class CalenderInitFactory {
 
         @Override
         public void initBackground(String topPath, int topAlpha, String bottomPath, int bottomAlpha, Handler handler) {
-            BitmapUtils.loadImage(x.a().getApplicationContext(), topPath, handler, topAlpha);
-            BitmapUtils.loadImage(x.a().getApplicationContext(), bottomPath, handler, bottomAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), topPath, handler, topAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), bottomPath, handler, bottomAlpha);
         }
 
         @Override
@@ -449,7 +449,7 @@ public class CalenderInitFactory {
                     textViews[3].setText(DateUtils.getMonthDay());
                 }
             } catch (Exception e) {
-                m.i(e.getMessage());
+                LogUtils.i(e.getMessage());
             }
         }
 
@@ -462,8 +462,8 @@ public class CalenderInitFactory {
 
         @Override
         public void initBackground(String topPath, int topAlpha, String bottomPath, int bottomAlpha, Handler handler) {
-            BitmapUtils.loadImage(x.a().getApplicationContext(), topPath, handler, topAlpha);
-            BitmapUtils.loadImage(x.a().getApplicationContext(), bottomPath, handler, bottomAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), topPath, handler, topAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), bottomPath, handler, bottomAlpha);
         }
 
         @Override
@@ -485,8 +485,8 @@ public class CalenderInitFactory {
 
         @Override
         public void initBackground(String topPath, int topAlpha, String bottomPath, int bottomAlpha, Handler handler) {
-            BitmapUtils.loadImage(x.a().getApplicationContext(), topPath, handler, topAlpha);
-            BitmapUtils.loadImage(x.a().getApplicationContext(), bottomPath, handler, bottomAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), topPath, handler, topAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), bottomPath, handler, bottomAlpha);
         }
 
         @Override
@@ -517,8 +517,8 @@ public class CalenderInitFactory {
 
         @Override
         public void initBackground(String topPath, int topAlpha, String bottomPath, int bottomAlpha, Handler handler) {
-            BitmapUtils.loadImage(x.a().getApplicationContext(), topPath, handler, topAlpha);
-            BitmapUtils.loadImage(x.a().getApplicationContext(), bottomPath, handler, bottomAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), topPath, handler, topAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), bottomPath, handler, bottomAlpha);
         }
 
         @Override
@@ -539,8 +539,8 @@ public class CalenderInitFactory {
 
         @Override
         public void initBackground(String topPath, int topAlpha, String bottomPath, int bottomAlpha, Handler handler) {
-            BitmapUtils.loadImage(x.a().getApplicationContext(), topPath, handler, topAlpha);
-            BitmapUtils.loadImage(x.a().getApplicationContext(), bottomPath, handler, bottomAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), topPath, handler, topAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), bottomPath, handler, bottomAlpha);
         }
 
         @Override
@@ -565,8 +565,8 @@ public class CalenderInitFactory {
 
         @Override
         public void initBackground(String topPath, int topAlpha, String bottomPath, int bottomAlpha, Handler handler) {
-            BitmapUtils.loadImage(x.a().getApplicationContext(), topPath, handler, topAlpha);
-            BitmapUtils.loadImage(x.a().getApplicationContext(), bottomPath, handler, bottomAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), topPath, handler, topAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), bottomPath, handler, bottomAlpha);
         }
 
         @Override
@@ -583,7 +583,7 @@ public class CalenderInitFactory {
 
                 textViews[2].setText(DateUtils.getWeekdayName(true));
             } catch (Exception e) {
-                m.i(e.getMessage());
+                LogUtils.i(e.getMessage());
             }
         }
 
@@ -596,8 +596,8 @@ public class CalenderInitFactory {
 
         @Override
         public void initBackground(String topPath, int topAlpha, String bottomPath, int bottomAlpha, Handler handler) {
-            BitmapUtils.loadImage(x.a().getApplicationContext(), topPath, handler, topAlpha);
-            BitmapUtils.loadImage(x.a().getApplicationContext(), bottomPath, handler, bottomAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), topPath, handler, topAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), bottomPath, handler, bottomAlpha);
         }
 
         @Override
@@ -616,7 +616,7 @@ public class CalenderInitFactory {
                 textViews[3].setText(DateUtils.getMonthAbbrev());
 
             } catch (Exception e) {
-                m.i(e.getMessage());
+                LogUtils.i(e.getMessage());
             }
         }
 
@@ -635,8 +635,8 @@ public class CalenderInitFactory {
 
         @Override
         public void initBackground(String topPath, int topAlpha, String bottomPath, int bottomAlpha, Handler handler) {
-            BitmapUtils.loadImage(x.a().getApplicationContext(), topPath, handler, topAlpha);
-            BitmapUtils.loadImage(x.a().getApplicationContext(), bottomPath, handler, bottomAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), topPath, handler, topAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), bottomPath, handler, bottomAlpha);
         }
 
         @Override
@@ -653,7 +653,7 @@ public class CalenderInitFactory {
                 textViews[2].setText(isTwentyFour?DateUtils.getTimeHm24():DateUtils.getTimeHm12());
 
             } catch (Exception e) {
-                m.i(e.getMessage());
+                LogUtils.i(e.getMessage());
             }
         }
 
@@ -666,8 +666,8 @@ public class CalenderInitFactory {
 
         @Override
         public void initBackground(String topPath, int topAlpha, String bottomPath, int bottomAlpha, Handler handler) {
-            BitmapUtils.loadImage(x.a().getApplicationContext(), topPath, handler, topAlpha);
-            BitmapUtils.loadImage(x.a().getApplicationContext(), bottomPath, handler, bottomAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), topPath, handler, topAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), bottomPath, handler, bottomAlpha);
         }
 
         @Override
@@ -689,7 +689,7 @@ public class CalenderInitFactory {
 
                 textViews[3].setText(DateUtils.getWeekdayShort());
             } catch (Exception e) {
-                m.i(e.getMessage());
+                LogUtils.i(e.getMessage());
             }
         }
 
@@ -701,8 +701,8 @@ public class CalenderInitFactory {
 
         @Override
         public void initBackground(String topPath, int topAlpha, String bottomPath, int bottomAlpha, Handler handler) {
-            BitmapUtils.loadImage(x.a().getApplicationContext(), topPath, handler, topAlpha);
-            BitmapUtils.loadImage(x.a().getApplicationContext(), bottomPath, handler, bottomAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), topPath, handler, topAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), bottomPath, handler, bottomAlpha);
         }
 
         @Override
@@ -718,7 +718,7 @@ public class CalenderInitFactory {
 
                 textViews[2].setText(isTwentyFour?DateUtils.getTimeHm24():DateUtils.getTimeHm12());
             } catch (Exception e) {
-                m.i(e.getMessage());
+                LogUtils.i(e.getMessage());
             }
         }
 
@@ -739,8 +739,8 @@ public class CalenderInitFactory {
 
         @Override
         public void initBackground(String topPath, int topAlpha, String bottomPath, int bottomAlpha, Handler handler) {
-            BitmapUtils.loadImage(x.a().getApplicationContext(), topPath, handler, topAlpha);
-            BitmapUtils.loadImage(x.a().getApplicationContext(), bottomPath, handler, bottomAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), topPath, handler, topAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), bottomPath, handler, bottomAlpha);
         }
 
         @Override
@@ -800,7 +800,7 @@ public class CalenderInitFactory {
                 }
 
             } catch (Exception e) {
-                m.i(e.getMessage());
+                LogUtils.i(e.getMessage());
             }
         }
 
@@ -836,8 +836,8 @@ public class CalenderInitFactory {
 
         @Override
         public void initBackground(String topPath, int topAlpha, String bottomPath, int bottomAlpha, Handler handler) {
-            BitmapUtils.loadImage(x.a().getApplicationContext(), topPath, handler, topAlpha);
-            BitmapUtils.loadImage(x.a().getApplicationContext(), bottomPath, handler, bottomAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), topPath, handler, topAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), bottomPath, handler, bottomAlpha);
         }
 
         @Override
@@ -861,7 +861,7 @@ public class CalenderInitFactory {
                     textViews[7].setTextColor(Color.parseColor(wordsColorsList.get(wordsColorsList.size() - 1).getWord_color()));
                 }
             } catch (Exception e) {
-                m.i(e.getMessage());
+                LogUtils.i(e.getMessage());
             }
         }
 
@@ -964,8 +964,8 @@ public class CalenderInitFactory {
 
         @Override
         public void initBackground(String topPath, int topAlpha, String bottomPath, int bottomAlpha, Handler handler) {
-            BitmapUtils.loadImage(x.a().getApplicationContext(), topPath, handler, topAlpha);
-            BitmapUtils.loadImage(x.a().getApplicationContext(), bottomPath, handler, bottomAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), topPath, handler, topAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), bottomPath, handler, bottomAlpha);
         }
 
         @Override
@@ -1019,8 +1019,8 @@ public class CalenderInitFactory {
 
         @Override
         public void initBackground(String topPath, int topAlpha, String bottomPath, int bottomAlpha, Handler handler) {
-            BitmapUtils.loadImage(x.a().getApplicationContext(), topPath, handler, topAlpha);
-            BitmapUtils.loadImage(x.a().getApplicationContext(), bottomPath, handler, bottomAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), topPath, handler, topAlpha);
+            BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), bottomPath, handler, bottomAlpha);
         }
 
         @Override

@@ -1406,7 +1406,7 @@ public class WidgetBitmaps {
                         } else {
                             // A non-200 code only shows a toast; the stored weather is left
                             // unchanged.
-                            ToastUtils.r("获取天气异常，请检查网络连接或重试！");
+                            ToastUtils.showShort("获取天气异常，请检查网络连接或重试！");
                         }
                     }
 
@@ -1445,7 +1445,7 @@ public class WidgetBitmaps {
         // Maps a template id to its RemoteViews host layout. Many templates share a common host
         // layout. Ids not listed fall back to wd_calender_child_small, so a new template id must
         // be added here or it gets that fallback.
-        com.blankj.utilcode.util.m.i("getLayoutRemoteViews->templateId:" + templateId);
+        com.blankj.utilcode.util.LogUtils.i("getLayoutRemoteViews->templateId:" + templateId);
         int layoutId;
         if (templateId == 27) {
             layoutId = R.layout.wd_model_calender_small_template_27;
@@ -1620,7 +1620,7 @@ public class WidgetBitmaps {
      */
     public static void applyFont(int templateId, TextView[] eventTvs) {
         // Picks a font asset by template id; every id not listed gets the last path. Fonts load
-        // through App.context, not a caller's context. Any failure is swallowed, so a missing
+        // through App.appContext, not a caller's context. Any failure is swallowed, so a missing
         // asset leaves every TextView with its current typeface.
         String mFontName = "";
         try {
@@ -1643,7 +1643,7 @@ public class WidgetBitmaps {
             } else {
                 mFontName = "fonts/13-SuCaiJiShiKangKangTi.ttf";
             }
-            Typeface mTypeface = Typeface.createFromAsset(App.context.getAssets(), mFontName);
+            Typeface mTypeface = Typeface.createFromAsset(App.appContext.getAssets(), mFontName);
             for (int i = 0; i < eventTvs.length; i++) {
                 eventTvs[i].setTypeface(mTypeface);
             }
@@ -1773,7 +1773,7 @@ public class WidgetBitmaps {
                                 GsonHelper.saveObject(mContext, "widgetConfigureInfo", "small", mAllData);
                             }
                         } else {
-                            ToastUtils.r("星座运势查询失败，请稍后重试！");
+                            ToastUtils.showShort("星座运势查询失败，请稍后重试！");
                         }
                     }
 

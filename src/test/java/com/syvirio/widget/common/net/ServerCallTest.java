@@ -1,0 +1,98 @@
+package com.syvirio.widget.common.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.syvirio.widget.bx.base.BaseVm;
+import com.syvirio.widget.bx.bean.UserInfo;
+import com.syvirio.widget.bx.bean.VersionBean;
+import com.syvirio.widget.common.net.server.ApiService;
+import com.syvirio.widget.common.utils.SharedPrefs;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.AppServer;
+
+/** J3 + J9: the version check reaches the server replacement only with the token of the visitor login. */
+@RunWith(RobolectricTestRunner.class)
+public class ServerCallTest {
+
+    private static String url;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        url = AppServer.start(0);
+        System.setProperty("server.url", url);
+    }
+
+    @Test
+    public void versionCheckCarriesTheLoginToken() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseVm vm = new BaseVm();
+
+        // No token stored yet: the server refuses, and fetchVersion posts null.
+        MutableLiveData<ResultInfo<VersionBean>> refused = new MutableLiveData<>();
+        vm.fetchVersion(activity, refused);
+        assertNull(await(refused));
+
+        // Visitor login as MainActivity.loadUserInfo does it, keeping the token in prefs.
+        MutableLiveData<UserInfo> user = new MutableLiveData<>();
+        RxThreadHelper.getInstance().subscribe(ApiServiceProvider.getInstance().createService(ApiService.class).visitorLogin("1"),
+                new RxSubscriber<Result>(activity) {
+                    @Override
+                    public void onNext(Result result) {
+                        super.onNext(result);
+                        user.postValue(result.getResult(UserInfo.class));
+                    }
+
+                    @Override
+                    public void onFailure(String msg, int errorCode) {
+                    }
+                });
+        SharedPrefs.create2().putString("token", await(user).getToken());
+
+        MutableLiveData<ResultInfo<VersionBean>> version = new MutableLiveData<>();
+        vm.fetchVersion(activity, version);
+        ResultInfo<VersionBean> info = await(version);
+        assertNotNull(info);
+        assertEquals(200, info.getCode());
+        assertEquals("1.1", info.getResult().update_version_config.now_version);
+        assertTrue(info.getResult().update_version_config.apk_path.startsWith(url));
+    }
+
+    /** The first value posted to data, waiting up to 10 s for the request on its io thread. */
+    private static <T> T await(MutableLiveData<T> data) {
+        List<T> values = new ArrayList<>();
+        data.observeForever(values::add);
+        long end = System.currentTimeMillis() + 10_000;
+        while (values.isEmpty() && System.currentTimeMillis() < end) {
+            idle();
+        }
+        assertEquals(1, values.size());
+        return values.get(0);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

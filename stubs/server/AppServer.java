@@ -43,9 +43,9 @@ import javax.imageio.ImageIO;
  * its data file (stubs/server/data.json, or the system property "server.data"). visitorLogin
  * issues a token that every other call must carry in the "token" header (else code 1008).
  * Uploads and feedback are kept under "server.dir" (default: the temp dir). Images the data names
- * ("/img/name.png") are plain placeholders drawn here; paths starting with "/" go out as URLs on
- * the address the client used.
- * Start: mvn -q exec:java -Dexec.mainClass=server.AppServer [-Dexec.args=PORT]; the app then needs
+ * ("/img/name.png") are plain placeholders drawn here, and the pages banners and coupons link to
+ * ("/page/...") show their item; paths starting with "/" go out as URLs on the address the client used.
+ * Start: mvn -q compile exec:java [-Dexec.args=PORT, default 8080]; the app then needs
  * -Dserver.url=http://HOST:PORT/ (RetrofitClient.getBaseUrl). Tests call start(0).
  */
 public class AppServer {
@@ -107,6 +107,12 @@ public class AppServer {
                 } else {
                     send(ex, 200, "application/octet-stream", Files.readAllBytes(f));
                 }
+                return;
+            }
+            if (path.startsWith("page/")) {
+                String html = page(path, params(ex.getRequestURI().getRawQuery()));
+                send(ex, html == null ? 404 : 200, "text/html; charset=utf-8",
+                        (html == null ? "<html><body><h3>页面不存在</h3></body></html>" : html).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             byte[] body = ex.getRequestBody().readAllBytes();
@@ -375,6 +381,22 @@ public class AppServer {
         total.add("daily", daily);
         total.add("life_suggestion", data.get("life_suggestion"));
         return total;
+    }
+
+    /** The web page a banner (page/widget?id=widget_sn) or a coupon (page/coupon?sn=coupon_sn) links to; null if none. */
+    private String page(String path, Map<String, List<String>> p) {
+        List<JsonObject> found = path.equals("page/widget") ? widgets(Map.of()).stream()
+                .filter(w -> w.get("widget_sn").getAsString().equals(one(p, "id"))).toList()
+                : list("coupons", c -> path.equals("page/coupon") && c.get("coupon_sn").getAsString().equals(one(p, "sn")));
+        if (found.isEmpty()) {
+            return null;
+        }
+        JsonObject item = found.get(0);
+        return item.has("widget_sn")
+                ? "<html><body><h3>" + item.get("widget_name").getAsString() + "</h3><p>" + item.get("widget_category_name").getAsString()
+                + " · " + item.get("widget_size_text").getAsString() + "</p><img src=\"" + item.get("widget_preview_image").getAsString() + "\"></body></html>"
+                : "<html><body><h3>" + item.get("fullname").getAsString() + "</h3><p>" + item.get("desc").getAsString()
+                + "</p><p>券码 " + item.get("coupon_sn").getAsString() + "</p></body></html>";
     }
 
     /** One page (keys page, from 1, and limit) of items with the page counts beside it. */

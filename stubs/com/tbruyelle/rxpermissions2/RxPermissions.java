@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.Observable;
 
@@ -43,16 +44,16 @@ public class RxPermissions {
                 emitter.onComplete();
                 return;
             }
-            ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
-            launcher[0] = host.getActivityResultRegistry().register(
+            AtomicReference<ActivityResultLauncher<String[]>> launcher = new AtomicReference<>();
+            launcher.set(host.getActivityResultRegistry().register(
                     "rxpermissions#" + nextKey.getAndIncrement(),
                     new ActivityResultContracts.RequestMultiplePermissions(),
                     results -> {
-                        launcher[0].unregister();
+                        launcher.get().unregister();
                         emitter.onNext(allGranted(results, permissions));
                         emitter.onComplete();
-                    });
-            launcher[0].launch(permissions);
+                    }));
+            launcher.get().launch(permissions);
         });
     }
 

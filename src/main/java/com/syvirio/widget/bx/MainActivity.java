@@ -176,6 +176,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     binding.firstTabButton.performClick();
                 } else {
                     binding.divider.setVisibility(View.GONE);
+                    binding.firstTabButton.performClick();
                 }
             }
 
@@ -239,9 +240,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (null != getIntent()) {
             Intent intent = getIntent();
             Bundle bundle = intent.getExtras();
-            // 0 means no widget id was passed. The update handler never looks up a widget for id
-            // 0.
+            // 0 means no widget id was passed; any other id is a widget tap that started the app.
             currentWidgetId = intent.getIntExtra("temp_id", 0);
+            if (currentWidgetId != 0) findAndAddWidget(currentWidgetId);
             Log.e("TAG", "当前进入id：" + currentWidgetId);
             if (null != bundle) {
                 Log.e("TAG", "看下当前数据：" + bundle.getInt("appWidgetId", 0));

@@ -132,7 +132,8 @@ public class WidgetMarketActivity extends BaseActivity {
     }
 
     /**
-     * visible=true shows the error view and hides content and loading. false does the reverse.
+     * visible=true shows the error view and hides the content; false does the reverse. Loading
+     * is hidden either way.
      */
     private void showEmptyState(boolean visible) {
 
@@ -148,7 +149,7 @@ public class WidgetMarketActivity extends BaseActivity {
 
         });
         binding.emptyState.contentView.setVisibility(visible ? View.GONE : View.VISIBLE);
-        binding.emptyState.loadingView.setVisibility(visible ? View.GONE : View.VISIBLE);
+        binding.emptyState.loadingView.setVisibility(View.GONE);
     }
 
     @Override

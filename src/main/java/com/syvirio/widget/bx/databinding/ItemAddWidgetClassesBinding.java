@@ -2,11 +2,12 @@ package com.syvirio.widget.bx.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+
 import com.syvirio.widget.bx.bean.WidgetAddBean;
 
 /**

@@ -1,9 +1,7 @@
 package com.syvirio.widget.bx.databinding;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+
 import androidx.databinding.ViewDataBinding;
 
 /**

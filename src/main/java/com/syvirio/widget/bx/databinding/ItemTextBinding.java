@@ -1,11 +1,11 @@
 package com.syvirio.widget.bx.databinding;
 
 import android.view.View;
-import androidx.annotation.NonNull;
+
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+
 import com.syvirio.widget.bx.bean.SettingBean;
 
 /**

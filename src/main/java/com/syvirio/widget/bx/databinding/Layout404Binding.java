@@ -3,9 +3,11 @@ package com.syvirio.widget.bx.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.syvirio.widget.bx.R;
 
 /**

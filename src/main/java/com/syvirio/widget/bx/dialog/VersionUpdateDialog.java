@@ -64,9 +64,9 @@ public class VersionUpdateDialog extends StandardDialog {
             public void onSafeClick(@NonNull View v) {
                 if (listener != null) {
                     String text = binding.versionText.getText().toString();
-                    // The action depends on the button's current label. Only the exact text "立刻更新"
-                    // calls update. Any other label, including the progress text, calls onInstall.
-                    if("立刻更新".equals(text)){
+                    // The action depends on the button's current label. Only "安装" (download
+                    // complete) calls onInstall; "立刻更新" and the progress text call update.
+                    if(!"安装".equals(text)){
                         listener.update();
                     }else{
                         listener.onInstall();

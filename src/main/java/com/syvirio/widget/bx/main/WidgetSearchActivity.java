@@ -184,7 +184,6 @@ public class WidgetSearchActivity extends BaseActivity<HomeVm> {
                 SharedPrefs.create2().putList("USER_SEARCH_DATA", new ArrayList<>());
                 searchHistory = null;
                 binding.rootLayout.setVisibility(View.GONE);
-                binding.flowGroup.setVisibility(View.GONE);
                 ToastUtils.showShort("刪除成功");
             }
         });

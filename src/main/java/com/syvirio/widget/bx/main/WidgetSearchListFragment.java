@@ -138,8 +138,8 @@ public class WidgetSearchListFragment extends BaseFragment<HomeVm> {
             binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         }
         binding.recyclerView.setAdapter(adapter);
-        // true only when more than 20 widgets were passed in.
-        binding.refreshLayout.setEnableLoadMore(widgets!=null && widgets.size()>20);
+        // true when a full page of 20 widgets was passed in.
+        binding.refreshLayout.setEnableLoadMore(widgets!=null && widgets.size()>=20);
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         adapter.setOnItemClickListener(this::onItemClick);

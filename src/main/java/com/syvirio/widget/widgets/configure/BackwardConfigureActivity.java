@@ -165,12 +165,12 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
                 // Monthly: days until the event's day-of-month comes round again, counted from
                 // today.
                 if (desDayInt > currentDayInt) {
-                    if (daysInMonth > desDayInt) {
+                    if (daysInMonth >= desDayInt) {
                         days = desDayInt - currentDayInt;
                     } else {
                         // The target day is not reached in this month's remaining days, so count
                         // to the end of this month and then up to the day in a later month.
-                        int f1 = findDaysForward(NumberUtils.parseInt(currentYear), currentMonthInt + 1, desDayInt);
+                        int f1 = findDaysForward(currentYearInt + currentMonthInt / 12, currentMonthInt % 12 + 1, desDayInt);
                         days = daysInMonth - currentDayInt + f1;
                     }
                 } else if (desDayInt == currentDayInt) {
@@ -178,7 +178,7 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
                 } else {
                     // The target day has already passed this month. Example: today is the 20th of
                     // a 30-day month and the target is the 5th, so 30 - 20 + 5 = 15 days.
-                    int f1 = findDaysForward(NumberUtils.parseInt(currentYear), currentMonthInt + 1, desDayInt);
+                    int f1 = findDaysForward(currentYearInt + currentMonthInt / 12, currentMonthInt % 12 + 1, desDayInt);
                     days = daysInMonth - currentDayInt + f1;
                 }
                 eventDataBean.day = days;
@@ -573,7 +573,6 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
      * widget under systemWidgetId.
      */
     private void saveWidget(int addAppWidget) {
-        configureInfo2.setWidgetId(142);
         configureInfo2.setAppWidgetId(142);
         configureInfo2.width = backgroundWidth;
         configureInfo2.height = backgroundHeight;
@@ -701,6 +700,7 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
         fontColorRecycler = binding.rvFontColor;
         borderRecycler = binding.rvBorder;
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         setContentView(binding.getRoot());
         initView();
         configureInfo2.setDataDTO(widgetData);

@@ -861,6 +861,7 @@ public abstract class BaseConfigureActivity extends DataConfigureActivity implem
 
             Toast.makeText(getApplicationContext(), "缺少必要的参数!", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         //注册事件监听
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
@@ -868,6 +869,7 @@ public abstract class BaseConfigureActivity extends DataConfigureActivity implem
         if (widgetType != 1 && widgetType != 2) {
             Toast.makeText(getApplicationContext(), "type参数有误!", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         widgetData = (HomeWidgetInfo.DataDTO) getIntent().getSerializableExtra("widgetInfo");
         Log.e("TAG", "传递数据值：" + new Gson().toJson(widgetData));

@@ -281,12 +281,6 @@ public class CalenderConfigureActivity extends BaseConfigureActivity implements 
 		}
 	}
 
-	private void refreshPreviewIfEditing() {
-		if (isEditMode) {
-			refreshPreview();
-		}
-	}
-
 
 	@Override
 	public void onClick(View v) {
@@ -388,6 +382,7 @@ public class CalenderConfigureActivity extends BaseConfigureActivity implements 
 		fontColorRecycler = binding.rvFontColor;
 		borderRecycler = binding.rvBorder;
 		super.onCreate(savedInstanceState);
+		if (isFinishing()) return;
 		setContentView(binding.getRoot());
 		configInfo.setDataDTO(widgetData);
 		binding.tvTitle.setText(widgetData.getWidget_name());
@@ -427,9 +422,8 @@ public class CalenderConfigureActivity extends BaseConfigureActivity implements 
 		setupInitialState();
 
 		// refreshPreview sizes every bitmap from flBody's width and height, which are 0 before
-		// layout. The 300 ms delay gives the first layout pass time to run. Only edit mode draws a
-		// preview here.
-		binding.flBody.postDelayed(this::refreshPreviewIfEditing, 300L);
+		// layout. The 300 ms delay gives the first layout pass time to run.
+		binding.flBody.postDelayed(this::refreshPreview, 300L);
 
 		adContainer = binding.viewAd;
 		scrollView = binding.svView;
@@ -616,7 +610,6 @@ public class CalenderConfigureActivity extends BaseConfigureActivity implements 
 	 * their paths.
 	 */
 	private void saveWidget(int save) {
-		configInfo.setWidgetId(142);
 		configInfo.setAppWidgetId(142);
 		configInfo.width = backgroundWidth;
 		configInfo.height = backgroundHeight;

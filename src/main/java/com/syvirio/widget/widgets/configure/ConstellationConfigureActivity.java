@@ -494,8 +494,7 @@ public class ConstellationConfigureActivity extends BaseConfigureActivity implem
     }
 
     private void saveWidget(int type) {
-        // The fixed id 142 replaces the widget_sn that onCreate stored with setWidgetId.
-        configureInfo3.setWidgetId(142);
+        // The fixed id 142 goes to the app widget id; the widget id keeps the widget_sn.
         configureInfo3.setAppWidgetId(142);
 
         configureInfo3.width = backgroundWidth;
@@ -701,6 +700,7 @@ public class ConstellationConfigureActivity extends BaseConfigureActivity implem
         fontColorRecycler = viewBinding.rvFontColor;
         borderRecycler = viewBinding.rvBorder;
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         setContentView(viewBinding.getRoot());
         configureInfo3.setDataDTO(widgetData);
         viewBinding.tvTitle.setText(widgetData.getWidget_name());

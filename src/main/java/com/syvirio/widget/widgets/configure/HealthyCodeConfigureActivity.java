@@ -273,7 +273,6 @@ public class HealthyCodeConfigureActivity extends BaseConfigureActivity implemen
             ToastUtils.showShort("请先选择你所在的地区的二维码");
             return;
         }
-        configureInfo4.setWidgetId(142);
         configureInfo4.setAppWidgetId(142);
         configureInfo4.width = backgroundWidth;
         configureInfo4.height = backgroundHeight;
@@ -287,9 +286,8 @@ public class HealthyCodeConfigureActivity extends BaseConfigureActivity implemen
         if (cachedBitmap != null) {
             configureInfo4.cacheBorderBitmapUrl = WidgetUtils.savePhotoWithName(cachedBitmap, "border");
         }
-        // isEditMode is recomputed here from widgetType and again after pinning. It no longer
-        // reflects the value set in onCreate.
-        isEditMode = widgetType != 1;
+        // isEditMode here means "update an existing widget"; it is recomputed again after pinning.
+        isEditMode = addMode != 1;
         // tvSave passes 1 and stores -1 as the system id; tvReload in edit mode passes 0 and keeps
         // the existing systemWidgetId.
         if (addMode == 1) {
@@ -416,6 +414,7 @@ public class HealthyCodeConfigureActivity extends BaseConfigureActivity implemen
         // The list views are assigned before super.onCreate, so they are already set for anything
         // super.onCreate does with them.
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         setContentView(binding.getRoot());
         configureInfo4.setDataDTO(widgetData);
         binding.tvTitle.setText(widgetData.getWidget_name());

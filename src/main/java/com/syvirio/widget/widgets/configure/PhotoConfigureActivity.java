@@ -144,7 +144,6 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
      * the existing system widget and then closes the page.
      */
     private void saveWidget(final int sign) {
-        configureInfo5.setWidgetId(142);
         configureInfo5.setAppWidgetId(142);
         configureInfo5.width = backgroundWidth;
         configureInfo5.height = backgroundHeight;
@@ -252,10 +251,13 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
                 binding.linTwo.setVisibility(View.VISIBLE);
             }
         });
-        configureInfo5.definePhotoBean = new DefinePhotoBean();
-        binding.tvSeventh.setText("每隔1小时");
-        configureInfo5.definePhotoBean.id = 1;
-        configureInfo5.definePhotoBean.content = "每隔1小时";
+        // A saved widget keeps its interval; a new one starts at every hour.
+        if (configureInfo5.definePhotoBean == null) {
+            configureInfo5.definePhotoBean = new DefinePhotoBean();
+            configureInfo5.definePhotoBean.id = 1;
+            configureInfo5.definePhotoBean.content = "每隔1小时";
+        }
+        binding.tvSeventh.setText(configureInfo5.definePhotoBean.content);
     }
 
     private void setClickListeners(View... views) {
@@ -740,8 +742,8 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
 
     /**
      * Order matters here. The recyclers are set before super.onCreate so they are in place while
-     * the base onCreate runs. initUserPhotos must read the saved photo list before initView
-     * replaces definePhotoBean.
+     * the base onCreate runs. initUserPhotos reads the saved photo list, and initView keeps a saved
+     * definePhotoBean.
      */
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -751,6 +753,7 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
         fontColorRecycler = binding.rvFont;
         borderRecycler = binding.rvTopic;
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         setContentView(binding.getRoot());
         configureInfo5.setDataDTO(widgetData);
 

@@ -147,6 +147,7 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
         borderRecycler = binding.rvBorder;
 
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         setContentView(binding.getRoot());
         configureInfo6.setDataDTO(widgetData);
         binding.tvTitle.setText(widgetData.getWidget_name());
@@ -264,7 +265,7 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
                 if (configureInfo6.getSystemAppWidgetId() == info.getSystemAppWidgetId()) {
                     info.weatherInfo = weatherBean;
                     GsonHelper.saveObject(getApplicationContext(), "widgetConfigureInfo", "small", infos);
-                    WidgetUtils.sendWidgetUpdate(App.appContext, configureInfo6.getTemplateId(), widgetType);
+                    WidgetUtils.sendWidgetUpdate(App.appContext, configureInfo6.getSystemAppWidgetId(), widgetType);
                     widgetSaved = true;
                     return;
                 }
@@ -338,8 +339,7 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
 
     //将小组件添加到桌面
     private void addWidgetToDesktop(int pinItem) {
-        // Every widget saved from this screen uses id 142 for both fields.
-        configureInfo6.setWidgetId(142);
+        // Every widget saved from this screen uses app widget id 142.
         configureInfo6.setAppWidgetId(142);
         configureInfo6.width = backgroundWidth;
         configureInfo6.height = backgroundHeight;

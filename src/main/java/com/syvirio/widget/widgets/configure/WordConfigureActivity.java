@@ -181,6 +181,7 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
         fontColorRecycler = binding.rvFontColor;
         borderRecycler = binding.rvBorder;
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         setContentView(binding.getRoot());
         configureInfo7.setDataDTO(widgetData);
         // 设置顶部名称
@@ -262,9 +263,7 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
      * @param addOrSave 增加小组件或者保存 1 add 0 save
      */
     private void saveWidget(int addOrSave) {
-        // The fixed id is written to both the widget id and the app widget id of every saved
-        // configuration.
-        configureInfo7.setWidgetId(142);
+        // The fixed id is written to the app widget id of every saved configuration.
         configureInfo7.setAppWidgetId(142);
         configureInfo7.width = backgroundWidth;
         configureInfo7.height = backgroundHeight;
@@ -444,6 +443,7 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
                 widgetIndex = wordBeans.get(position).getTemplate_id();
                 widgetData = wordBeans.get(position);
                 configureInfo7.setDataDTO(widgetData);
+                configureInfo7.setTemplateId(widgetIndex);
                 if (widgetType == 1) {
                     inflateSmallLayout();
                     cachedBitmap = null; //把描边切换

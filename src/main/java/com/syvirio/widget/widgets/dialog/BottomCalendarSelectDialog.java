@@ -62,12 +62,13 @@ public class BottomCalendarSelectDialog extends BottomDialog {
         }
 
         binding.picker.setDefaultMillisecond(currentDate);
+        // Confirming without turning a wheel reports the date shown.
+        selectedTime = currentDate;
         binding.picker.e(13, 15);
         binding.picker.setOnDateTimeChangedListener(new Function1<Long, Unit>() {
 
             @Override
             public Unit invoke(Long aLong) {
-                // Only this listener sets selectedTime. If it never fires, confirm reports 0.
                 selectedTime = aLong;
                 Log.e("TAG", "看下数据"+ DateUtils.formatTime(aLong,"yyyy-MM-dd:HH:mm:ss"));
                 return null;
@@ -86,8 +87,6 @@ public class BottomCalendarSelectDialog extends BottomDialog {
             @Override
             public void onSafeClick(@NonNull View v) {
                 if (listener != null) {
-                    // selectedTime is passed on unchecked. There is no zero test like the one in
-                    // the colour dialog.
                     listener.onDateSelected(selectedTime);
                 }
                 dismiss();

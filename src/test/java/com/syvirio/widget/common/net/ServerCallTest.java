@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.syvirio.widget.TestSupport;
 import com.syvirio.widget.bx.base.BaseVm;
 import com.syvirio.widget.bx.bean.UserInfo;
 import com.syvirio.widget.bx.bean.VersionBean;
@@ -26,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.AppServer;
-
 /** J3 + J9: the version check reaches the server replacement only with the token of the visitor login. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerCallTest {
@@ -35,9 +32,8 @@ public class ServerCallTest {
     private static String url;
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        url = AppServer.start(0);
-        System.setProperty("server.url", url);
+    public static void startServer() {
+        url = TestSupport.startServer();
     }
 
     @Test
@@ -75,24 +71,11 @@ public class ServerCallTest {
         assertTrue(info.getResult().update_version_config.apk_path.startsWith(url));
     }
 
-    /** The first value posted to data, waiting up to 10 s for the request on its io thread. */
+    /** The first value posted to data. */
     private static <T> T await(MutableLiveData<T> data) {
         List<T> values = new ArrayList<>();
         data.observeForever(values::add);
-        long end = System.currentTimeMillis() + 10_000;
-        while (values.isEmpty() && System.currentTimeMillis() < end) {
-            idle();
-        }
-        assertEquals(1, values.size());
+        TestSupport.waitFor(() -> !values.isEmpty());
         return values.get(0);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
     }
 }

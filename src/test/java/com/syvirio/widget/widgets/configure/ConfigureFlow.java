@@ -1,0 +1,101 @@
+package com.syvirio.widget.widgets.configure;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvirio.widget.TestSupport;
+import com.syvirio.widget.bx.MainActivity;
+import com.syvirio.widget.bx.base.SuccessCallback;
+import com.syvirio.widget.bx.main.WelcomeActivity;
+import com.syvirio.widget.bx.main.vm.HomeVm;
+import com.syvirio.widget.bx.utils.WidgetNavigator;
+import com.syvirio.widget.common.net.ResultInfo;
+import com.syvirio.widget.common.utils.SharedPrefs;
+import com.syvirio.widget.widgets.bean.HomeWidgetInfo;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The way to a configure screen the app takes: start at WelcomeActivity (consent already given, as
+ * the app stores it), MainActivity logs in, the widget list comes from the server replacement
+ * through HomeVm, and WidgetNavigator.openWidgetConfigure starts the screen for one widget.
+ */
+final class ConfigureFlow {
+
+    private ConfigureFlow() {
+    }
+
+    static MainActivity startApp() {
+        TestSupport.startServer();
+        SharedPrefs.create2().putString("USER_FIRST_ENTER", "1");
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        TestSupport.waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
+        TestSupport.waitFor(() -> !TextUtils.isEmpty(SharedPrefs.create2().getString("token")));
+        return main;
+    }
+
+    /** The intent WidgetNavigator builds for the server's widget widgetSn. */
+    static Intent intentFor(MainActivity main, int widgetSn) {
+        List<HomeWidgetInfo.DataDTO> widgets = new ArrayList<>();
+        HomeVm vm = new HomeVm();
+        vm.getWidgetDataList(main, vm.buildPageParams(50, 1), new SuccessCallback<List<HomeWidgetInfo.DataDTO>>() {
+            @Override
+            public void onResult(ResultInfo result) {
+            }
+
+            @Override
+            public void onSuccess(List<HomeWidgetInfo.DataDTO> data) {
+                widgets.addAll(data);
+            }
+        });
+        TestSupport.waitFor(() -> !widgets.isEmpty());
+        for (HomeWidgetInfo.DataDTO widget : widgets) {
+            if (widget.getWidget_sn() == widgetSn) {
+                WidgetNavigator.openWidgetConfigure(main, widget);
+            }
+        }
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends BaseConfigureActivity> T open(Intent intent) {
+        try {
+            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(screen, intent).setup().get();
+            settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Opens the configure screen of the server's widget widgetSn from the app's start. */
+    static <T extends BaseConfigureActivity> T open(int widgetSn) {
+        return open(intentFor(startApp(), widgetSn));
+    }
+
+    /** Lets queued work, server calls and image loads finish (about half a second). */
+    static void settle() {
+        long end = System.currentTimeMillis() + 600;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    static void tapItem(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        assertTrue(item.performClick());
+        settle();
+    }
+}

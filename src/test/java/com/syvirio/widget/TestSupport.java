@@ -3,7 +3,20 @@ package com.syvirio.widget;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.syvirio.widget.bx.MainActivity;
+import com.syvirio.widget.bx.R;
+import com.syvirio.widget.bx.dialog.HomeTipDialog;
+import com.syvirio.widget.bx.main.WelcomeActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -30,6 +43,35 @@ public final class TestSupport {
             System.setProperty("server.url", url);
         }
         return url;
+    }
+
+    /**
+     * Starts the app from its launcher activity (WelcomeActivity) with the server running, follows
+     * it into MainActivity and, on a first run, taps "agree" on the consent dialog as a user would.
+     */
+    public static MainActivity launchApp() {
+        startServer();
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(welcome)).setup().get();
+        if (ShadowDialog.getLatestDialog() instanceof HomeTipDialog) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        }
+        return main;
+    }
+
+    /** The text of the latest toast, set as its text or (blankj's ToastUtils) in its view; null if none. */
+    public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The next intent the activity starts, waiting for it. */
+    public static Intent nextStarted(Activity activity) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /**

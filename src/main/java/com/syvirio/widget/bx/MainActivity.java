@@ -498,7 +498,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         } else if (baseEvent instanceof SignalEvent) {//添加失败，需要进行广告弹窗
             if (!widgetAdded) {
                 ToastUtils2.showImageToast((Activity) mContext, "添加到桌面失败，请查看视频后添加", R.drawable.toast_err);
-                new BottomAddWidgetDialog(this);
+                new BottomAddWidgetDialog(this).setOnVideoSelectedListener((position, videoUrl) -> {
+                });
             }
         } else if (baseEvent instanceof TriggerEvent) {
             //不做处理

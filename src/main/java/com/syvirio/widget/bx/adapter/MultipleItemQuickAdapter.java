@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,8 +35,8 @@ import java.util.Map;
 public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<MultipleItemBean, BaseViewHolder> {
 
     /**
-     * Keyed by the category id parsed to an int. A category's child adapter is built once and
-     * reused every time its row is rebound.
+     * Keyed by the category id parsed to an int. A category's child adapter is built once per
+     * list set by setList and reused every time its row is rebound.
      */
     private Map<Integer, HomeWidgetAdapter> mAdapterCache;
 
@@ -49,6 +50,12 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
         this.mContext = context;
         mData = data;
         mAdapterCache = new HashMap<>();
+    }
+
+    @Override
+    public void setList(Collection<? extends MultipleItemBean> list) {
+        mAdapterCache.clear();
+        super.setList(list);
     }
 
     @Override
@@ -103,8 +110,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
             // Child adapters are cached per category id
             HomeWidgetAdapter adapter = null;
             try {
-                // Uses the same parsed id as the put below. The list captured when the adapter was
-                // first built is the one shown on every later bind of that id.
+                // Uses the same parsed id as the put below.
                 adapter = mAdapterCache.get(NumberUtils.parseInt(item.cateid));
             } catch (Exception ignore) {
             }

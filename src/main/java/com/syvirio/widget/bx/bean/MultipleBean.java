@@ -36,9 +36,6 @@ public class MultipleBean extends MultipleItemBean implements Serializable {
         this.list = list;
     }
 
-    /**
-     * The value passed here does not change getItemType(); see MultipleItemBean.
-     */
     public MultipleBean(int itemType) {
         super(itemType);
     }

@@ -22,8 +22,8 @@ public class MultipleItemBean implements MultiItemEntity {
 
 
 
-    // the passed type is not stored; every item reports HOT
     public MultipleItemBean(int itemType) {
+        this.itemType = itemType;
     }
 
     @Override

@@ -22,8 +22,7 @@ public class DayTimeSelectDialog extends BottomDialog {
     private long initialTime;
     private OnTimeSelectListener selectListener;
     /**
-     * This stays 0 until the picker reports a change. Confirming without touching the picker
-     * passes 0, not defaultTime.
+     * Starts at the time the picker shows and follows its changes.
      */
     private long selectedTime;
 
@@ -47,7 +46,7 @@ public class DayTimeSelectDialog extends BottomDialog {
         // start of the current day.
         long defaultTime = initialTime <= 0 ? DateUtils.getDayStart(System.currentTimeMillis()): initialTime;
 
-        binding.dateTimePicker.setDefaultMillisecond(defaultTime);
+        binding.dateTimePicker.setDefaultMillisecond(selectedTime = defaultTime);
         binding.dateTimePicker.e(13, 15);
         // The callback type requires a return value, which is not used, so null is returned.
         binding.dateTimePicker. setOnDateTimeChangedListener(time -> {

@@ -83,7 +83,7 @@ public class VersionUpdateDialog extends StandardDialog {
      */
     public void updateProgress(int num) {
         // Values below 100 show a percentage, so 42 shows "已下载：42%". A value of 100 or more shows
-        // "安装". Once the label changes, taps no longer reach update.
+        // "安装"; only that label makes a tap install.
         if(num<completeProgress){
             int progress = num;
             binding.versionText.setText("已下载："+progress + "%");

@@ -58,8 +58,8 @@ public class MineFragment extends BaseFragment<BaseVm> {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // onDestroyView clears binding, so this block runs for every new view, not only the first
-        // one.
+        // This block runs only for the first view; a later call reuses the existing binding and
+        // root view, so the rows are added once.
         if (binding == null) {
             resetMainTab();
             binding = FragmentMineBinding.inflate(inflater, container, false);
@@ -72,7 +72,6 @@ public class MineFragment extends BaseFragment<BaseVm> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        binding = null;
     }
 
     @Override

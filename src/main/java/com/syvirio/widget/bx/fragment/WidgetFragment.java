@@ -53,8 +53,8 @@ public class WidgetFragment extends BaseFragment<BaseVm> {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Setup runs only while binding is null; onDestroyView clears it, so a recreated view runs
-        // this block again.
+        // Setup, with the EventBus registration, runs only on the first view creation; a later
+        // call reuses the existing binding and root view.
         if (binding == null) {
             initTitle();
             // 注册eventBus
@@ -79,7 +79,6 @@ public class WidgetFragment extends BaseFragment<BaseVm> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        binding = null;
     }
 
     private void initTitle() {

@@ -151,17 +151,9 @@ public class HomeFragment extends BaseFragment<HomeVm> {
             public void onSuccess(List<CateoryDataBean> cateoryDataBeans) {
                 homeBinding.refreshLayout.finishRefresh();
                 categoryBeans = new ArrayList<>(cateoryDataBeans.size());
-                if (hotWidgetsBean != null) {
-                    categoryBeans.add(hotWidgetsBean);
-                }
-
-                if (newWidgetsBean != null) {
-                    categoryBeans.add(newWidgetsBean);
-                }
-
                 for (int i = 0; i < cateoryDataBeans.size(); i++) {
                     if (cateoryDataBeans.get(i).widget_list != null && !cateoryDataBeans.get(i).widget_list.isEmpty()) {
-                        MultipleBean bean = new MultipleBean(NumberUtils.parseInt(cateoryDataBeans.get(i).cateid));
+                        MultipleBean bean = new MultipleBean(1);
                         bean.list = cateoryDataBeans.get(i).widget_list;
                         bean.cateid = cateoryDataBeans.get(i).cateid;
                         bean.cate_name = cateoryDataBeans.get(i).cate_name;
@@ -237,6 +229,7 @@ public class HomeFragment extends BaseFragment<HomeVm> {
                     bean.type = 0;
                     bean.updatetime = "";
                     hotWidgetsBean = bean;
+                    hotAdapter.setItems((ArrayList<HomeWidgetInfo.DataDTO>) unReadyData);
                 }
 
             }
@@ -259,6 +252,7 @@ public class HomeFragment extends BaseFragment<HomeVm> {
                     bean.type = 0;
                     bean.updatetime = "";
                     newWidgetsBean = bean;
+                    newAdapter.setItems((ArrayList<HomeWidgetInfo.DataDTO>) homeWidgetInfo.getData());
                 }
             }
 
@@ -365,9 +359,11 @@ public class HomeFragment extends BaseFragment<HomeVm> {
         //创建热门组件Adapter
         hotAdapter = new HomeWidgetAdapter(requireContext(), new ArrayList<>());
         homeBinding.hotWidgetList.setAdapter(hotAdapter);
+        hotAdapter.setCategory(-1, "热门组件");
         //创建最新组件Adapter
         newAdapter = new HomeWidgetAdapter(requireContext(), new ArrayList<>());
         homeBinding.newWidgetList.setAdapter(newAdapter);
+        newAdapter.setCategory(-2, "最新组件");
         //设置组件间间距
         hotDecoration = new SpacesItemDecoration(0, 11, 0, 0, true, 16);
         homeBinding.hotWidgetList.addItemDecoration(hotDecoration);

@@ -86,7 +86,6 @@ public class WidgetListFragment extends BaseFragment<BaseVm> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().unregister(this);
     }
 
     @Nullable
@@ -235,6 +234,7 @@ public class WidgetListFragment extends BaseFragment<BaseVm> {
                 for (CalenderSmallConfigureInfo info : calenderSmallConfigureInfoList) {
                     if (string.equals(info.totalBitmapUrl)) {
                         Log.e("TAG", "找到了，进行添加代码");
+                        info = GsonHelper.getDeserializingGson().fromJson(GsonHelper.gson.toJson(info), CalenderSmallConfigureInfo.class);
                         if (tempWidgetId == 0) {
                             // -1 records that no placed widget is bound yet. Otherwise the entry
                             // takes the widget id that is waiting for an update.
@@ -242,8 +242,9 @@ public class WidgetListFragment extends BaseFragment<BaseVm> {
                         } else {
                             info.setSystemAppWidgetId(tempWidgetId);
                         }
-                        // The break right after this add is required. Adding to the list during
-                        // the for-each and then continuing would throw
+                        // A copy is appended (the provider binds a newly placed widget to the
+                        // last entry). The break right after this add is required. Adding to the
+                        // list during the for-each and then continuing would throw
                         // ConcurrentModificationException on the next iteration.
                         calenderSmallConfigureInfoList.add(info);
                         GsonHelper.saveObject(App.appContext, "widgetConfigureInfo", "small", calenderSmallConfigureInfoList);
@@ -292,12 +293,12 @@ public class WidgetListFragment extends BaseFragment<BaseVm> {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(result -> {
-                            // The adapter is notified of the removal, the item is dropped from its
-                            // data, and the rows after it are rebound. For example, deleting
+                            // The item is dropped from the adapter's data, the adapter is notified
+                            // of the removal, and the rows after it are rebound. For example, deleting
                             // position 1 of 5 leaves 4 items and rebinds range (1, 3). When the
                             // last item goes, reloadIfEmpty reloads and shows the empty state.
-                            adapter.notifyItemRemoved(position);
                             adapter.getData().remove(position);
+                            adapter.notifyItemRemoved(position);
                             adapter.notifyItemRangeChanged(position, adapter.getData().size() - position);
                             reloadIfEmpty();
                         });

@@ -100,6 +100,7 @@ public class WidgetSettingListActivity extends BaseActivity<BaseVm>
                     if (total.equals(info.totalBitmapUrl))
                     {
                         Log.e("TAG", "找到了，进行添加代码");
+                        info = GsonHelper.getDeserializingGson().fromJson(GsonHelper.gson.toJson(info), CalenderSmallConfigureInfo.class);
                         // 0 is the default when the launching intent had no "widgetAppId" extra;
                         // in that case -1 is stored instead of 0.
                         if (appWidgetId == 0)

@@ -165,6 +165,7 @@ public class CustomServiceActivity extends BaseActivity<FeedBackVm> {
             postFeedback();
         } else {
             uploadedCount = 0;
+            uploadedImages.clear();
             // Starts at 1 to skip the placeholder.
             for (int i = 1; i < selectedImages.size(); i++) {
                 uploadImage(BitmapUtils.uriToFile(selectedImages.get(i), context));
@@ -198,6 +199,13 @@ public class CustomServiceActivity extends BaseActivity<FeedBackVm> {
             }
 
             @Override
+            public void onFinish(boolean success) {
+                if (!success) {
+                    ToastUtils2.showCustomToast(((Activity) context), "图片上传失败，请重试");
+                }
+            }
+
+            @Override
             public void onSuccess(UserPhotoBean data) {
                 Log.e("TAG", "上传成功" + new Gson().toJson(data));
                 // The URL is added before counting, so uploadedImages is complete when the count
@@ -205,7 +213,7 @@ public class CustomServiceActivity extends BaseActivity<FeedBackVm> {
                 uploadedImages.add(data.src);
                 uploadedCount++;
                 // For example, with 3 real images the post goes out after the third success. A
-                // failed upload never counts, so the feedback is then not posted.
+                // failed upload never counts: onFinish asks the user to retry.
                 if (uploadedCount == selectedImages.size() - 1) {
                     postFeedback();
                 }

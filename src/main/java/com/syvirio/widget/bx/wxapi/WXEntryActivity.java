@@ -11,6 +11,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Receives WeChat SDK callbacks; handleIntent routes incoming requests to onReq and responses to
@@ -23,7 +24,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558451);
+        // The same app id App registers with; the callback is handed on, and this screen shows
+        // nothing of its own.
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+        api.handleIntent(getIntent(), this);
+        finish();
     }
 
     @Override
@@ -50,7 +55,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             String extraData = launchMiniProResp.extMsg;
             Toast.makeText(this, "baseresp.getType = " + baseresp.getType() + "," + extraData, Toast.LENGTH_SHORT).show();
         }
-        Toast.makeText(this, 0, Toast.LENGTH_LONG).show();
     }
 
 }

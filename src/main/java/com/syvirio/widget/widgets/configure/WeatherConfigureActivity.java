@@ -905,7 +905,7 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
                                             hourWeatherList.add(totalMsg.hourly.get(i + 1));
                                         }
                                         //取出其接下来的六个
-                                        hourWeathers = totalMsg.hourly.subList(i, i + 6);
+                                        hourWeathers = totalMsg.hourly.subList(i, Math.min(i + 6, totalMsg.hourly.size()));
                                     }
                                 }
 
@@ -935,7 +935,7 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
                                         }
                                         // The four days after today fill the list of template 43,
                                         // the only template that sets dayListView.
-                                        List<WeatherTotalBean.DailyWeatherBean> listDailyWeatherBeans = totalMsg.daily.subList(i + 1, i + 1 + 4);
+                                        List<WeatherTotalBean.DailyWeatherBean> listDailyWeatherBeans = totalMsg.daily.subList(i + 1, Math.min(i + 1 + 4, totalMsg.daily.size()));
                                         if (dayListView != null) {
                                             dayAdapter = new DailyWeatherAdapter(mContext, R.layout.item_day_weather, listDailyWeatherBeans, configureInfo6.getDataDTO().getWords_color());
                                             dayListView.setAdapter(dayAdapter);

@@ -6,13 +6,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import com.syvirio.widget.common.utils.GsonHelper;
 import com.syvirio.widget.widgets.R;
 import com.syvirio.widget.widgets.info.WidgetBackgroundInfo;
 import com.syvirio.widget.widgets.info.WidgetFontColorInfo;
 import com.syvirio.widget.widgets.info.configure.CalenderSmallConfigureInfo;
+import com.syvirio.widget.widgets.utils.WidgetUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.google.gson.Gson;
+
+import java.util.List;
 
 /**
  * Provider for the small backward widget. It draws the calendar child layout inside
@@ -60,10 +61,10 @@ public class BackwardSmallWidgetProvider extends AppWidgetProvider {
         for (int appWidgetId : appWidgetIds) {
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.wd_bd_calender_child_small);
             RemoteViews views2 = new RemoteViews(context.getPackageName(), R.layout.wd_calender_child_small);
-            String json = GsonHelper.getPrefString(context, "widgetConfigureInfo", "small");
-            // Gson returns null for null or empty JSON. In that case no styling is applied and the
-            // child view is still added.
-            CalenderSmallConfigureInfo calenderSmallConfigureInfo = new Gson().fromJson(json, CalenderSmallConfigureInfo.class);
+            // The saved list's first entry styles the widget. With no entry no styling is applied
+            // and the child view is still added.
+            List<CalenderSmallConfigureInfo> configs = WidgetUtils.loadSmallWidgetConfigs(context);
+            CalenderSmallConfigureInfo calenderSmallConfigureInfo = configs.isEmpty() ? null : configs.get(0);
             if(calenderSmallConfigureInfo != null){
                 WidgetBackgroundInfo widgetBackgroundInfo = calenderSmallConfigureInfo.getBackgroundInfo();
                 if(widgetBackgroundInfo != null){

@@ -438,6 +438,7 @@ public class ChildBigWidgetCalendarProvider extends AppWidgetProvider {
         long delaySeconds = 0;
         long delayTime = 10 * 60;
         long initialDelay24 = NumberUtils.parseInt(DateUtils.formatTime(System.currentTimeMillis(), "ss"));
+        if (tempPhotoId == 0) return; // 0: no carousel timer, as updateWidget treats it
 
         switch (tempPhotoId) {
             case 1: //5 ~ 60
@@ -722,7 +723,7 @@ public class ChildBigWidgetCalendarProvider extends AppWidgetProvider {
                     updateWidget(context, definesBeans, integer, tempId, remoteViews, appWidgetManager);
                 }
             } else {
-                if (definesBeans.size() > 1) {
+                if (definesBeans.size() > 0) {
                     updateWidget(context, definesBeans, definesBeans.size() - 1, tempId, remoteViews, appWidgetManager);
                 }
             }
@@ -827,11 +828,13 @@ public class ChildBigWidgetCalendarProvider extends AppWidgetProvider {
                 //处理 微信小程序 的广播
                 String originalId = intent.getStringExtra("intentOriginalId");
                 String miniProgramPagePath = intent.getStringExtra("intentUrl");
-                WidgetUtils.launchMiniProgram(originalId, miniProgramPagePath);
+                if (ChildSmallWidgetCalendarProvider.matchesConfiguredLink(context, 1, originalId, miniProgramPagePath))
+                    WidgetUtils.launchMiniProgram(originalId, miniProgramPagePath);
             } else if (action.equals("zhi_fu_bao_click")) {
                 //跳转到 支付宝小程序
                 String intentUrl = intent.getStringExtra("intentUrl");
-                WidgetUtils.openPaymentUri(App.appContext, intentUrl);
+                if (ChildSmallWidgetCalendarProvider.matchesConfiguredLink(context, 2, null, intentUrl))
+                    WidgetUtils.openPaymentUri(App.appContext, intentUrl);
             } else if ("com.widget_update.middle".equals(action)) {
                 String history = GsonHelper.getPrefString(context, "widgetConfigureInfo", "small");
                 ArrayList<CalenderSmallConfigureInfo> definesBeans = GsonHelper.getDeserializingGson().fromJson(history,
@@ -863,7 +866,7 @@ public class ChildBigWidgetCalendarProvider extends AppWidgetProvider {
                 new TypeToken<ArrayList<CalenderSmallConfigureInfo>>() {
                 }.getType());
         boolean itemIsNew = false;
-        if (definesBeans != null && definesBeans.size() > 1) {
+        if (definesBeans != null && definesBeans.size() > 0) {
             //有足够多的数据
             if (definesBeans.get(definesBeans.size() - 1).getSystemAppWidgetId() != -1) {
                 itemIsNew = true;

@@ -13,6 +13,7 @@ import com.syvirio.widget.common.utils.GsonHelper;
 import com.syvirio.widget.widgets.R;
 import com.syvirio.widget.widgets.event.CodeMessageEvent;
 import com.syvirio.widget.widgets.info.configure.CalenderSmallConfigureInfo;
+import com.syvirio.widget.widgets.provider.factory.WidgetBitmaps;
 import com.syvirio.widget.widgets.utils.WidgetUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
@@ -84,9 +85,8 @@ public class ChildMiddleWidgetProvider extends AppWidgetProvider {
         for (int appWidgetId : appWidgetIds) {
             LogUtils.i("appWidgetIds" + appWidgetId);
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.wd_bd_calender_child_middle);
-            // The "middle" entry holds a JSON list, with one element per widget, matched by
-            // appWidgetId.
-            String json = GsonHelper.getPrefString(context, "widgetConfigureInfo", "middle");
+            // The "small" entry holds the JSON list of both sizes, matched by appWidgetId.
+            String json = GsonHelper.getPrefString(context, "widgetConfigureInfo", "small");
             Gson gson = new Gson();
             Type listType = new TypeToken<ArrayList<CalenderSmallConfigureInfo>>() {
             }.getType();
@@ -104,6 +104,8 @@ public class ChildMiddleWidgetProvider extends AppWidgetProvider {
                 if (index == -1) {
                     RemoteViews views2 = new RemoteViews(context.getPackageName(), R.layout.wd_widget_launcher_placeholder_middle);
                     views.addView(R.id.ll_body, views2);
+                } else {
+                    views.addView(R.id.ll_body, WidgetBitmaps.createRemoteViews(context.getPackageName(), childList.get(index).getTemplateId()));
                 }
             } else {
                 // No stored list at all gives the same placeholder.

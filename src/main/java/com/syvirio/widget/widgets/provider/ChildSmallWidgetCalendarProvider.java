@@ -118,9 +118,8 @@ public class ChildSmallWidgetCalendarProvider extends AppWidgetProvider {
                 }
             } else {
                 // 只有一个 widgetId，调用 update 方法
-                if (configJson.size() > 1) {
-                    // With a single id only the last config is used, and only when the list has at
-                    // least two. A one-entry list leaves the widget as the caller drew it.
+                if (configJson.size() > 0) {
+                    // With a single id the last config is used (the one saved most recently).
                     int templateId = configJson.size() - 1;
                     updateWidget(context, configJson, templateId, appWidgetId, views, appWidgetManager);
                 }
@@ -263,7 +262,7 @@ public class ChildSmallWidgetCalendarProvider extends AppWidgetProvider {
     }
 
     // 只打开已保存的小部件配置中的链接
-    private static boolean matchesConfiguredLink(Context context, int intentType, String originalId, String url) {
+    static boolean matchesConfiguredLink(Context context, int intentType, String originalId, String url) {
         // Click broadcasts carry the link in their extras, and it is followed only if it equals a
         // link stored in a saved config. For Alipay a null URL never matches. For WeChat the URL
         // and the original id must both match the same config, and Objects.equals treats two nulls
@@ -324,11 +323,10 @@ public class ChildSmallWidgetCalendarProvider extends AppWidgetProvider {
         }.getType());
         boolean isDeleted = false;
         //最后一个配置已绑定控件
-        if (configureInfos != null&&configureInfos.size()>1) {
+        if (configureInfos != null&&configureInfos.size()>0) {
             CalenderSmallConfigureInfo info = configureInfos.get(
                     configureInfos.size() - 1);
-            // isDeleted becomes true only for a list of at least two configs whose last entry is
-            // bound to a widget.
+            // isDeleted becomes true when the last entry is bound to a widget.
             if (info.getSystemAppWidgetId()!=-1){
                 //说明不是删除工具
                 isDeleted =true;

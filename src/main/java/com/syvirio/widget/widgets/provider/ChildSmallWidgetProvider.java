@@ -94,7 +94,7 @@ public class ChildSmallWidgetProvider extends AppWidgetProvider {
             }.getType();
             ArrayList<CalenderSmallConfigureInfo> childList = GsonHelper.getDeserializingGson().fromJson(json, listType);
             Log.e("TAG", "看下所有的控件：" + appWidgetId);
-            if (childList != null) {
+            if (childList != null && !childList.isEmpty()) {
                 CalenderSmallConfigureInfo calenderSmallConfigureInfo = childList.get(0);
 
                 // The template id selects which layout the child view is built from.

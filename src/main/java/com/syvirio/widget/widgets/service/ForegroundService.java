@@ -96,10 +96,10 @@ public class ForegroundService extends Service {
         long period = 0;
         // 自动循环刷新的时间
         if (categoryId == 7) { // 照片
-            // Photos start with 0 for both values. Only actionType 1 to 4 gives them a real
-            // interval.
-            period = 0;
-            initialDelay = 0;
+            // Photos refresh every actionType hours (the interval dialog's 每隔N小时); codes 1 to 4
+            // are changed below.
+            period = 3600L * actionType;
+            initialDelay = period;
         } else {
             // Weather and zodiac refresh every 2 hours (7200 seconds). All other categories
             // refresh every hour.
@@ -167,10 +167,11 @@ public class ForegroundService extends Service {
         if (configureInfo.getTemplateId() == 72) {
             // Template 72 overrides every interval chosen above and refreshes every actionType
             // hours. For example, actionType 3 gives 3 * 3600 = 10800 seconds for both the delay
-            // and the period. actionType 0 gives 0 for both.
+            // and the period.
             initialDelay = 60 * 60 * actionType;
             period = initialDelay;
         }
+        if (period == 0) return; // code 0: no timer, as the providers treat it
         Log.e("TAG", "图片轮播刷新小" + initialDelay + "," + period + "," + systemAppWidgetId + "," + configureInfo.getTemplateId());
         // 进入循环使用定时器，刷新数据
         Disposable disposable = Observable.interval(initialDelay, period, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
@@ -571,14 +572,14 @@ public class ForegroundService extends Service {
             Disposable Disposable = Observable.interval(initialDelay, 60, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     // 数据的重新获取，处理
                     .subscribe(aLong -> {
-                        refreshSmallClockWidget(configureInfoList, index, systemAppWidgetId, aLong);
+                        refreshSmallClockWidget(WidgetUtils.loadSmallWidgetConfigs(App.appContext), index, systemAppWidgetId, aLong);
                     });
             App.disposables.put(systemAppWidgetId, Disposable);
         } else if (size == 2) {
             Disposable Disposable = Observable.interval(initialDelay, 60, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     // 数据的重新获取，处理
                     .subscribe(aLong -> {
-                        refreshBigClockWidget(configureInfoList, index, systemAppWidgetId, aLong);
+                        refreshBigClockWidget(WidgetUtils.loadSmallWidgetConfigs(App.appContext), index, systemAppWidgetId, aLong);
                     });
             App.disposables.put(systemAppWidgetId, Disposable);
         }

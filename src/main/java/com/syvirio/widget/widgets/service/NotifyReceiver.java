@@ -23,8 +23,9 @@ public class NotifyReceiver extends BroadcastReceiver {
             // still opens.
             intent1.setPackage(null);
             context.startActivity(intent1);
-            // Event code 2 is posted only after the activity start has been requested.
-            EventBus.getDefault().post(new CodeMessageEvent(2));
+            // Event code 2 is posted sticky after the activity start has been requested, so
+            // MainActivity.updateStick takes it even when it registers later.
+            EventBus.getDefault().postSticky(new CodeMessageEvent(2));
         }
     }
 }

@@ -319,16 +319,16 @@ public class WidgetUtils {
     }
 
     /***
-     * 本应用进程存在且不在前台时返回 true
+     * 本应用进程在前台时返回 true
      */
     public static boolean isAppInForeground(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> apps = am.getRunningAppProcesses();
         for (ActivityManager.RunningAppProcessInfo app : apps) {
             if (app.processName.equals(context.getPackageName())) {
-                // Returns true only when this package's process is found and is not at foreground
-                // importance; when no process matches, it returns false.
-                return app.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                // Returns true only when this package's process is found at foreground importance;
+                // when no process matches, it returns false.
+                return app.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
             }
         }
         return false;

@@ -72,7 +72,8 @@ final class ConfigureFlow {
     static <T extends BaseConfigureActivity> T open(Intent intent) {
         try {
             Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(screen, intent).setup().get();
+            // The window gets focus as on a device (onWindowFocusChanged sizes the preview).
+            T activity = Robolectric.buildActivity(screen, intent).setup().windowFocusChanged(true).get();
             settle();
             return activity;
         } catch (ClassNotFoundException e) {
@@ -85,17 +86,26 @@ final class ConfigureFlow {
         return open(intentFor(startApp(), widgetSn));
     }
 
-    /** Lets queued work, server calls and image loads finish (about half a second). */
-    static void settle() {
-        long end = System.currentTimeMillis() + 600;
+    /** Lets queued work, server calls and image loads finish for ms of real time. */
+    static void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
         TestSupport.waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    static void settle() {
+        settle(600);
+    }
+
+    /** A user's tap: a pause first, as the screens drop taps that come within a second. */
+    static void tap(View view) {
+        settle(1100);
+        assertTrue(view.performClick());
+        settle();
     }
 
     static void tapItem(RecyclerView list, int position) {
         list.scrollToPosition(position);
         settle();
-        View item = list.findViewHolderForAdapterPosition(position).itemView;
-        assertTrue(item.performClick());
-        settle();
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 }

@@ -76,12 +76,16 @@ public class FeedBackVm extends BaseVm {
                 .uploadImage(body, fileName), new RxSubscriber<ResultInfo<UserPhotoBean>>(context) {
             @Override
             public void onFailure(String message, int code) {
+                // A network failure (-1) posts null like a failed code, so the caller can tell.
+                if (-1 == code) {
+                    liveData.postValue(null);
+                }
             }
 
             @Override
             public void onNext(ResultInfo<UserPhotoBean> result) {
                 super.onNext(result);
-                if (result == null || result.getCode() == 200) {
+                if (result != null && result.getCode() == 200) {
                     if (context != null && !context.isFinishing()) {
                         UserPhotoBean userPhotoBean = result.getResult();
                         liveData.postValue(result);

@@ -34,7 +34,7 @@ public class TicketVm extends BaseVm {
                 super.onNext(result);
                 // Code 200 forwards the result unless the activity is finishing; every other code
                 // posts null.
-                if (result == null || result.getCode() == 200) {
+                if (result != null && result.getCode() == 200) {
                     if (context != null && !context.isFinishing()) {
                         TicketBean ticketBean = result.getResult();
                         liveData.postValue(result);

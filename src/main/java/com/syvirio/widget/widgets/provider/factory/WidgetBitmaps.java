@@ -662,7 +662,7 @@ public class WidgetBitmaps {
      * @return
      */
     public static Bitmap buildCalendarBitmap(Context context, int widgetType, int templateId, CalenderSmallConfigureInfo data) {
-        // Renders the month calendar widget for widgetType 9, templates 25 and 23 only; anything
+        // Renders the middle calendar widget for widgetType 9, templates 23 to 26 only; anything
         // else returns null. The calendar shows the date current at build time.
         TextView[] items = {};
         ImageView bg = null;
@@ -689,6 +689,15 @@ public class WidgetBitmaps {
                 items = new TextView[]{calendarView1.findViewById(R.id.tv_month)};
                 bg = calendarView1.findViewById(R.id.iv_bg);
                 calendarView = calendarView1.findViewById(R.id.calendar_view);
+            } else if (templateId == 24) {
+                calendarView1 = LayoutInflater.from(context).inflate(R.layout.wd_model_calender_middle_template_24, relativeLayout, false);
+                items = new TextView[]{calendarView1.findViewById(R.id.tv_date), calendarView1.findViewById(R.id.tv_day),
+                        calendarView1.findViewById(R.id.tv_lunar_year), calendarView1.findViewById(R.id.tv_lunar_day)};
+                bg = calendarView1.findViewById(R.id.iv_bg);
+            } else if (templateId == 26) {
+                calendarView1 = LayoutInflater.from(context).inflate(R.layout.wd_model_calender_middle_template_26, relativeLayout, false);
+                items = new TextView[]{calendarView1.findViewById(R.id.tv_week), calendarView1.findViewById(R.id.tv_time)};
+                bg = calendarView1.findViewById(R.id.iv_bg);
             }
         }
         if (calendarView1 == null)
@@ -1372,7 +1381,7 @@ public class WidgetBitmaps {
                                         if (i < dataCallback.hourly.size() - 1) {
                                             hourWeatherList.add(dataCallback.hourly.get(i + 1));
                                         }
-                                        dataCallback.hourly.subList(i, i + 6);
+                                        dataCallback.hourly.subList(i, Math.min(i + 6, dataCallback.hourly.size()));
                                     }
                                 }
                                 Log.e("TAG", "保存接口天气 2");
@@ -1389,7 +1398,7 @@ public class WidgetBitmaps {
                                         if (i < dataCallback.daily.size() - 1) {
                                             dayWeatherList.add(dataCallback.daily.get(i + 1));
                                         }
-                                        dataCallback.daily.subList(i + 1, i + 5);
+                                        dataCallback.daily.subList(i + 1, Math.min(i + 5, dataCallback.daily.size()));
                                         Log.e("TAG", "保存接口天气 3"+new Gson().toJson(dataCallback));
                                         configureInfo.weatherInfo.now = dataCallback.now;
                                         configureInfo.weatherInfo.dailyWeatherBean = dailyWeatherBean;

@@ -1,0 +1,80 @@
+package com.syvirio.widget.bx.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvirio.widget.TestSupport;
+import com.syvirio.widget.bx.MainActivity;
+import com.syvirio.widget.bx.R;
+import com.syvirio.widget.bx.dialog.BottomAddWidgetDialog;
+import com.syvirio.widget.bx.dialog.VersionUpdateDialog;
+import com.syvirio.widget.bx.dialog.VideoPlayDialog;
+import com.syvirio.widget.bx.utils.FileDownloader;
+import com.syvirio.widget.widgets.bean.HomeWidgetInfo;
+import com.syvirio.widget.widgets.configure.CalenderConfigureActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+/** J6, J9, J10: what the home tab opens. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    /** J6: a card in a category row opens the configure screen of its category, with the widget. */
+    @Test
+    public void cardOpensItsConfigureScreen() {
+        MainActivity main = TestSupport.launchApp();
+        RecyclerView rows = WelcomeActivityTest.waitForHome(main);
+        RecyclerView calendars = rows.getChildAt(1).findViewById(R.id.new_widget_list);
+        calendars.getChildAt(0).performClick();
+
+        Intent intent = TestSupport.nextStarted(main);
+        assertEquals(CalenderConfigureActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(9, (int) ((HomeWidgetInfo.DataDTO) intent.getSerializableExtra("widgetInfo")).getWidget_category_id());
+    }
+
+    /** J9: a differing server version offers the update; it downloads and asks to allow the install. */
+    @Test
+    public void differingVersionOffersUpdate() {
+        MainActivity main = TestSupport.launchApp();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_update).performClick();
+
+        Intent intent = TestSupport.nextStarted(main);
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, intent.getAction());
+        assertTrue(new File(main.getCacheDir(), "apk/widget-1.1.apk").length() > 0);
+    }
+
+    /** J10: the tutorial tool lists the brands, and a brand plays its video in a dialog. */
+    @Test
+    public void tutorialListPlaysVideo() {
+        MainActivity main = TestSupport.launchApp();
+        WelcomeActivityTest.waitForHome(main);
+        main.findViewById(R.id.itemTwo).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BottomAddWidgetDialog);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView brands = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        brands.getChildAt(4).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VideoPlayDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** J9's checked mistake: an apk_path that is no http URL is refused with a toast. */
+    @Test
+    public void badApkPathToasts() {
+        TestSupport.launchApp();
+        FileDownloader.getInstance().download("files/widget.apk", "apk", null);
+        assertEquals("服务器设置apk路径为空或有误，请重新设置！", TestSupport.latestToast());
+    }
+}

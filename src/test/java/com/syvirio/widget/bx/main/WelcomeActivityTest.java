@@ -1,0 +1,92 @@
+package com.syvirio.widget.bx.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.syvirio.widget.TestSupport;
+import com.syvirio.widget.bx.MainActivity;
+import com.syvirio.widget.bx.R;
+import com.syvirio.widget.bx.dialog.HomeTipDialog;
+import com.syvirio.widget.bx.fragment.MineFragment;
+import com.syvirio.widget.common.utils.SharedPrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J1-J5: the launcher, consent, visitor login, tabs and the home tab. */
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeActivityTest {
+
+    /** J2 + J3 + J5: a first run asks for consent; agreeing logs in and fills the home tab. */
+    @Test
+    public void firstRunAsksConsentThenShowsHome() {
+        TestSupport.startServer();
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Intent intent = TestSupport.nextStarted(welcome);
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent instanceof HomeTipDialog);
+        assertTrue(consent.isShowing());
+        consent.findViewById(R.id.tv_agree).performClick();
+
+        assertEquals("1", SharedPrefs.create2().getString("USER_FIRST_ENTER"));
+        waitForHome(main);
+        assertNotNull(SharedPrefs.create2().getString("token"));
+        ViewPager2 banner = (ViewPager2) ((ViewGroup) main.findViewById(R.id.viewPager)).getChildAt(0);
+        assertTrue(banner.getAdapter().getItemCount() > 0);
+        assertTrue(((RecyclerView) main.findViewById(R.id.rv_hot)).getAdapter().getItemCount() > 0);
+        assertTrue(((RecyclerView) main.findViewById(R.id.rv_latest)).getAdapter().getItemCount() > 0);
+    }
+
+    /** J1: a later start goes through the splash, whose ad fails at once, to the main screen. */
+    @Test
+    public void laterStartGoesThroughSplashToMain() {
+        TestSupport.startServer();
+        SharedPrefs.create2().putString("USER_FIRST_ENTER", "1");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Intent intent = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof HomeTipDialog);
+        waitForHome(main);
+    }
+
+    /** J4: tabs switch fragments; one back press toasts, a second one within 2.5 s goes to the background. */
+    @Test
+    public void tabsAndBack() {
+        MainActivity main = TestSupport.launchApp();
+        waitForHome(main);
+        main.findViewById(R.id.secondTabButton).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName()).isVisible());
+        assertFalse(main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName()).isVisible());
+
+        assertFalse(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals("再次操作返回到桌面", TestSupport.latestToast());
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+    }
+
+    static RecyclerView waitForHome(MainActivity main) {
+        TestSupport.waitFor(() -> main.findViewById(R.id.rv_layout) != null
+                && ((RecyclerView) main.findViewById(R.id.rv_layout)).getAdapter().getItemCount() > 1);
+        return main.findViewById(R.id.rv_layout);
+    }
+}

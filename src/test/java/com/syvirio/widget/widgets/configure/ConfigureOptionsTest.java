@@ -1,0 +1,120 @@
+package com.syvirio.widget.widgets.configure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.google.gson.reflect.TypeToken;
+import com.syvirio.widget.TestSupport;
+import com.syvirio.widget.bx.MainActivity;
+import com.syvirio.widget.bx.utils.WidgetNavigator;
+import com.syvirio.widget.common.utils.GsonHelper;
+import com.syvirio.widget.widgets.dialog.BottomColorSelectDialog;
+import com.syvirio.widget.widgets.info.configure.CalenderSmallConfigureInfo;
+import com.syvirio.widget.widgets.provider.ChildSmallWidgetCalendarProvider;
+import com.syvirio.widget.widgets.room.DataBase;
+import com.syvirio.widget.widgets.room.bean.WidgetBean;
+import com.syvirio.widget.widgets.utils.WidgetUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+/** W8: the shared options, "add to desktop" and edit, on the small calendar widget 4 (template 27). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ConfigureOptionsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void optionsAddToDesktopThenEdit() throws Exception {
+        MainActivity main = ConfigureFlow.startApp();
+        CalenderConfigureActivity screen = ConfigureFlow.open(ConfigureFlow.intentFor(main, 4));
+
+        // The options change the preview: a border recolours its edge, a font colour the texts.
+        int edge = edgePixel(screen);
+        ConfigureFlow.tapItem(screen.borderRecycler, 0);
+        assertNotEquals(edge, edgePixel(screen));
+        ConfigureFlow.tapItem(screen.fontColorRecycler, 2);
+        assertEquals(DataConfigureActivity.createFontColorInfos().get(2).getDefaultInfo().getSelect(),
+                screen.labelViews[0].getCurrentTextColor());
+        ConfigureFlow.tapItem(screen.fontColorRecycler, 0);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BottomColorSelectDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // "添加到桌面": config in prefs, PNG snapshot, Room row, pin request; the screen closes.
+        shadowOf(app).grantPermissions("com.android.launcher.permission.INSTALL_SHORTCUT");
+        shadowOf(AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true);
+        screen.addToDesktopButton.performClick();
+        ConfigureFlow.settle();
+        List<CalenderSmallConfigureInfo> saved = savedConfigs();
+        assertEquals(1, saved.size());
+        CalenderSmallConfigureInfo info = saved.get(0);
+        assertEquals(27, info.getTemplateId());
+        assertEquals(4, info.getWidgetId());
+        assertEquals(-1, info.getSystemAppWidgetId());
+        assertTrue(new File(WidgetUtils.getPhotoPath(info.totalBitmapUrl)).isFile());
+        assertEquals(info.totalBitmapUrl, rowOfWidget4().getBitmapPath());
+        int[] pinned = AppWidgetManager.getInstance(app).getAppWidgetIds(new ComponentName(app, ChildSmallWidgetCalendarProvider.class));
+        assertEquals(1, pinned.length);
+        assertTrue(screen.isFinishing());
+
+        // The launcher placed it; the provider binds the entry to the widget id.
+        info.setSystemAppWidgetId(pinned[0]);
+        GsonHelper.saveObject(app, "widgetConfigureInfo", "small", saved);
+
+        // Edit (a tap on the widget): another font colour, "保存组件" updates the entry and the widget.
+        WidgetNavigator.openSmallWidgetConfigure(main, info);
+        CalenderConfigureActivity editor = ConfigureFlow.open(shadowOf(main).getNextStartedActivity());
+        ConfigureFlow.tapItem(editor.fontColorRecycler, 5);
+        editor.saveButton.performClick();
+        ConfigureFlow.settle();
+        saved = savedConfigs();
+        assertEquals(1, saved.size());
+        assertEquals(pinned[0], saved.get(0).getSystemAppWidgetId());
+        assertEquals(DataConfigureActivity.createFontColorInfos().get(5).getDefaultInfo().getSelect(),
+                saved.get(0).getFontColorInfo().getDefaultInfo().getSelect());
+        assertEquals(saved.get(0).totalBitmapUrl, rowOfWidget4().getBitmapPath());
+        Intent update = null;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if ("com.widget_update_one".equals(sent.getAction())) {
+                update = sent;
+            }
+        }
+        assertEquals(pinned[0], update.getIntExtra("tempId", 0));
+        TestSupport.waitFor(editor::isFinishing);
+    }
+
+    private static int edgePixel(BaseConfigureActivity screen) {
+        Bitmap preview = ((BitmapDrawable) screen.persistWidgetRecord.getBackground()).getBitmap();
+        return preview.getPixel(preview.getWidth() / 2, 3);
+    }
+
+    private List<CalenderSmallConfigureInfo> savedConfigs() {
+        return GsonHelper.getDeserializingGson().fromJson(GsonHelper.getPrefString(app, "widgetConfigureInfo", "small"),
+                new TypeToken<List<CalenderSmallConfigureInfo>>() { }.getType());
+    }
+
+    private static WidgetBean rowOfWidget4() throws Exception {
+        Future<WidgetBean> row = Executors.newSingleThreadExecutor().submit(
+                () -> DataBase.getDatabase().getWidgetDao().findByWidgetId("4"));
+        return row.get();
+    }
+}

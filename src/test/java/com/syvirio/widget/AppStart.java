@@ -12,6 +12,7 @@ import com.syvirio.widget.bx.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -24,11 +25,13 @@ import java.util.logging.Logger;
  * The app's start, as Android would start it, with Robolectric as the host (README "Start"): the
  * server replacement runs in-process and server.url points the app at it; the launcher activity
  * goes on through the app's own code to MainActivity, where the user agrees to the consent dialog
- * of a first run, and the home tab loads. It leaves target/app-start.png and prints the activity.
+ * of a first run, and the home tab loads. It leaves target/app-start.png (a tall screen, to show
+ * the home tab down to its category rows) and prints the activity.
  * Not a test (no *Test name): run it with mvn -q test -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1024dp")
 public class AppStart {
 
     /** OkHttp's request log, kept off the console (held here so that the level stays set). */

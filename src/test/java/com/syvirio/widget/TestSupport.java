@@ -32,7 +32,10 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the server replacement once per test JVM and points the app at it (setting server.url). */
+    /**
+     * Starts the server replacement once per Robolectric sandbox (each has its own copy of this
+     * class) and points the app at it (setting server.url, which all sandboxes share, on each call).
+     */
     public static synchronized String startServer() {
         if (url == null) {
             try {
@@ -40,8 +43,8 @@ public final class TestSupport {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("server.url", url);
         }
+        System.setProperty("server.url", url);
         return url;
     }
 

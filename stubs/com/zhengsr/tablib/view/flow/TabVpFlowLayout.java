@@ -70,12 +70,13 @@ public class TabVpFlowLayout extends HorizontalScrollView {
         w(current);
     }
 
-    /** Shows the tab at position selected and the others unselected. */
+    /** Shows the tab at position selected (its view's selected state, for the indicator) and the others unselected. */
     public void w(int position) {
         if (adapter == null) {
             return;
         }
         for (int i = 0; i < tabRow.getChildCount(); i++) {
+            tabRow.getChildAt(i).setSelected(i == position);
             adapter.f(tabRow.getChildAt(i), i == position);
         }
         View tab = tabRow.getChildAt(position);

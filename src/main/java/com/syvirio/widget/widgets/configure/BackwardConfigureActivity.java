@@ -373,7 +373,7 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
             TextView mDay = templateView.findViewById(R.id.tv_day_count);
             TextView tvSuf = templateView.findViewById(R.id.tv_day);
             TextView tvSydt = templateView.findViewById(R.id.tv_month_day);
-            smallDayViews = new TextView[]{mEvent, mDay, tvSuf, tvSydt};
+            marketDayViews = new TextView[]{mEvent, mDay, tvSuf, tvSydt};
         } else {
             templateView = LayoutInflater.from(BackwardConfigureActivity.this).inflate(
                     R.layout.wd_counter_day_market_middle_template_id_remote_view_3, null, false);

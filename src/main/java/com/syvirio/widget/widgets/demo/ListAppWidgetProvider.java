@@ -38,6 +38,7 @@ public class ListAppWidgetProvider  extends AppWidgetProvider {
 
         Intent oneIntent = new Intent("com.shenhuniurou.appwidgetprovider.click.one");
         oneIntent.setAction("com.shenhuniurou.appwidgetprovider.click.one");
+        oneIntent.setPackage(context.getPackageName());
         // All request codes are 0, so these broadcasts stay distinct only by their action.
         // FLAG_UPDATE_CURRENT reuses a matching PendingIntent and replaces its extras.
         PendingIntent pendingOne = PendingIntent.getBroadcast(context,
@@ -58,6 +59,7 @@ public class ListAppWidgetProvider  extends AppWidgetProvider {
         remoteViews.setOnClickPendingIntent(R.id.btn2, pendingTwo);
 
         Intent threeIntent = new Intent("com.shenhuniurou.appwidgetprovider.click.three");
+        threeIntent.setPackage(context.getPackageName());
 
         PendingIntent pendingThree = PendingIntent.getBroadcast(context,
                 0,
@@ -67,6 +69,7 @@ public class ListAppWidgetProvider  extends AppWidgetProvider {
         remoteViews.setOnClickPendingIntent(R.id.btn3, pendingThree);
 
         Intent fourIntent = new Intent("com.shenhuniurou.appwidgetprovider.click.four");
+        fourIntent.setPackage(context.getPackageName());
 
         PendingIntent pendingFour = PendingIntent.getBroadcast(context,
                 0,
@@ -89,8 +92,8 @@ public class ListAppWidgetProvider  extends AppWidgetProvider {
         String action = intent.getAction();
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
 
-        // The fresh views carry only the binding set in the matching branch below. updateAppWidget
-        // then applies them to every instance of this provider.
+        // The fresh views carry only the binding set in the matching branch below. The partial
+        // update adds it to every instance of this provider and keeps the other bindings.
         RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.list_widget_layout);
 
         // The click.one action only leads to the update below.
@@ -123,7 +126,7 @@ public class ListAppWidgetProvider  extends AppWidgetProvider {
 
         // 更新小部件
         ComponentName componentName = new ComponentName(context, ListAppWidgetProvider.class);
-        appWidgetManager.updateAppWidget(componentName, rv);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(componentName), rv);
     }
 
 }

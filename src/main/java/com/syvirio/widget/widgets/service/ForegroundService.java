@@ -607,6 +607,7 @@ public class ForegroundService extends Service {
         if (configList != null) {
             for (int i = 0; i < configList.size(); i++) {
                 CalenderSmallConfigureInfo calenderConfigureInfo = configList.get(i);
+                scheduleWidgetRefresh(calenderConfigureInfo, configList, i);
             }
         }
     }

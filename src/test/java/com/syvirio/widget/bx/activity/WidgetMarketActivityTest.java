@@ -1,6 +1,7 @@
 package com.syvirio.widget.bx.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WidgetMarketActivityTest {
 
+    /** The hot widgets in a grid, paged by 20. */
     @Test
     public void hotMarketPagesItsGrid() {
         WidgetMarketActivity market = openHotMarket(TestSupport.startServer());
@@ -37,6 +39,7 @@ public class WidgetMarketActivityTest {
         assertEquals(12, grid.getAdapter().getItemCount());
     }
 
+    /** No answer from the server: the error view shows, and its retry loads the grid. */
     @Test
     public void unreachableServerShowsErrorViewWithRetry() {
         String url = TestSupport.startServer();
@@ -51,7 +54,7 @@ public class WidgetMarketActivityTest {
         market.findViewById(R.id.tv_refresh).performClick();
         RecyclerView grid = market.findViewById(R.id.rv_body);
         TestSupport.waitFor(() -> grid.getAdapter().getItemCount() == 12);
-        assertTrue(!market.findViewById(R.id.ic_404).isShown());
+        assertFalse(market.findViewById(R.id.ic_404).isShown());
     }
 
     /** Opens the market from the home tab, with the app pointed at serverUrl from then on. */
@@ -60,11 +63,11 @@ public class WidgetMarketActivityTest {
         TestSupport.waitFor(() -> main.findViewById(R.id.rv_hot) != null
                 && ((RecyclerView) main.findViewById(R.id.rv_hot)).getChildCount() > 0);
         RecyclerView hot = main.findViewById(R.id.rv_hot);
-        hot.scrollToPosition(hot.getAdapter().getItemCount() - 1);
-        hot.measure(0, 0);
-        hot.layout(0, 0, hot.getWidth(), hot.getHeight());
+        int more = hot.getAdapter().getItemCount() - 1;
+        hot.scrollToPosition(more);
+        TestSupport.waitFor(() -> hot.findViewHolderForAdapterPosition(more) != null);
         System.setProperty("server.url", serverUrl);
-        hot.getChildAt(hot.getChildCount() - 1).performClick();
+        hot.findViewHolderForAdapterPosition(more).itemView.performClick();
         Intent intent = TestSupport.nextStarted(main);
         return Robolectric.buildActivity(WidgetMarketActivity.class, intent).setup().get();
     }

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +22,7 @@ import com.syvirio.widget.widgets.configure.CalenderConfigureActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -63,11 +64,27 @@ public class HomeFragmentTest {
         WelcomeActivityTest.waitForHome(main);
         main.findViewById(R.id.itemTwo).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof BottomAddWidgetDialog);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView brands = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
         brands.getChildAt(4).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof VideoPlayDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** J5's checked mistake: with no network the home tab still opens, and says to check the connection. */
+    @Test
+    public void noNetworkToasts() {
+        String url = TestSupport.startServer();
+        System.setProperty("server.url", "http://127.0.0.1:1/");
+        try {
+            WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, TestSupport.nextStarted(welcome)).setup().get();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+            TestSupport.waitFor(() -> "请检查网络连接！".equals(TestSupport.latestToast()));
+            assertTrue(main.findViewById(R.id.rv_layout).isShown());
+        } finally {
+            System.setProperty("server.url", url);
+        }
     }
 
     /** J9's checked mistake: an apk_path that is no http URL is refused with a toast. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -33,22 +32,18 @@ import com.syvirio.widget.widgets.room.DataBase;
 import com.syvirio.widget.widgets.room.bean.WidgetBean;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /** "My widgets" (J11-J14), from the app's start with the server replacement running. */
@@ -56,22 +51,32 @@ import java.util.List;
 public class MyWidgetsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(app));
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Test
-    public void savedWidgetListedInstalledAndDeleted() {
+    public void savedWidgetListedUpdatedInstalledAndDeleted() {
         MainActivity main = startApp();
-        saveDesign(1, "月历", "cal.png");
+        saveDesign();
+        int placed = placeWidget();
+        bind(0, placed);
         RecyclerView small = openMyWidgets(main, "小号");
         TestSupport.waitFor(() -> row(small, 0) != null);
         assertEquals(0, list(main, "中号").getAdapter().getItemCount());
 
+        // A tap on the name redraws the placed widget.
+        row(small, 0).findViewById(R.id.widget_name).performClick();
+        Intent update = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertEquals("com.widget_update_one", update.getAction());
+        assertEquals(placed, update.getIntExtra("tempId", 0));
+
+        // Install pins another one; the placed widget keeps its design.
         shadowOf(app).grantPermissions("com.android.launcher.permission.INSTALL_SHORTCUT");
         launcher.setRequestPinAppWidgetSupported(true);
         row(small, 0).findViewById(R.id.install_btn).performClick();
-        TestSupport.waitFor(() -> "添加成功，请到桌面查看".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, AppWidgetManager.getInstance(app)
+        TestSupport.waitFor(() -> "添加成功，请到桌面查看".equals(TestSupport.latestToast()));
+        assertEquals(2, AppWidgetManager.getInstance(app)
                 .getAppWidgetIds(new ComponentName(app, ChildSmallWidgetCalendarProvider.class)).length);
+        assertEquals(placed, designs().get(0).getSystemAppWidgetId());
+        assertEquals(-1, designs().get(1).getSystemAppWidgetId());
 
         main.findViewById(R.id.first_label).performClick();
         TestSupport.waitFor(() -> row(small, 0) != null
@@ -85,13 +90,13 @@ public class MyWidgetsTest {
     @Test
     public void unconfiguredWidgetBoundToSavedDesign() {
         MainActivity main = startApp();
-        saveDesign(1, "月历", "cal.png");
+        saveDesign();
         int placed = placeWidget();
         bind(0, placed);
         int id = placeWidget();
         launcher.getViewFor(id).findViewById(R.id.ll_body).performClick();
-        WidgetSettingListActivity settings = started(Robolectric.buildActivity(WidgetSettingListActivity.class,
-                nextStarted(WidgetSettingListActivity.class))).get();
+        WidgetSettingListActivity settings = Robolectric.buildActivity(WidgetSettingListActivity.class,
+                nextStarted(WidgetSettingListActivity.class)).setup().get();
         RecyclerView designs = settings.findViewById(R.id.recycler_view);
         TestSupport.waitFor(() -> row(designs, 0) != null);
         row(designs, 0).findViewById(R.id.install_btn).performClick();
@@ -102,15 +107,11 @@ public class MyWidgetsTest {
 
     @Test
     public void tapOnConfiguredWidgetOpensItsEditor() {
-        MainActivity main = startApp();
-        saveDesign(1, "月历", "cal.png");
+        startApp();
+        saveDesign();
         int id = placeWidget();
         bind(0, id);
-        // The app lives on behind the launcher.
-        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
-                app.getPackageName(), 1, null);
-        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND_SERVICE;
-        shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(Collections.singletonList(process));
+        // The app is in front (Robolectric's process list); the widget's tap broadcast:
         app.sendBroadcast(new Intent("middle_click").setPackage(app.getPackageName()).putExtra("temp_id", id));
         Intent editor = nextStarted(CalenderConfigureActivity.class);
         assertTrue(editor.getStringExtra("configure").contains("\"systemAppWidgetId\":" + id));
@@ -120,14 +121,14 @@ public class MyWidgetsTest {
     @Config(shadows = DecliningLauncher.class)
     public void declinedPinShowsTutorial() {
         MainActivity main = startApp();
-        WidgetNavigator.openWidgetConfigure(main, design(1, "月历"));
-        CalenderConfigureActivity screen = started(Robolectric.buildActivity(CalenderConfigureActivity.class,
-                nextStarted(CalenderConfigureActivity.class))).get();
+        WidgetNavigator.openWidgetConfigure(main, design());
+        CalenderConfigureActivity screen = Robolectric.buildActivity(CalenderConfigureActivity.class,
+                nextStarted(CalenderConfigureActivity.class)).setup().get();
         shadowOf(app).grantPermissions("com.android.launcher.permission.INSTALL_SHORTCUT");
         launcher.setRequestPinAppWidgetSupported(true);
         screen.findViewById(R.id.tv_save).performClick();
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomAddWidgetDialog);
-        assertEquals("添加到桌面失败，请查看视频后添加", ShadowToast.getTextOfLatestToast());
+        assertEquals("添加到桌面失败，请查看视频后添加", TestSupport.latestToast());
         RecyclerView brands = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
         TestSupport.waitFor(() -> row(brands, 0) != null);
         row(brands, 0).performClick();
@@ -149,44 +150,28 @@ public class MyWidgetsTest {
         MainActivity main = startApp();
         RecyclerView small = openMyWidgets(main, "小号");
         main.findViewById(R.id.first_label).performClick();
-        assertEquals("当前没有可操作的组件", ShadowToast.getTextOfLatestToast());
+        TestSupport.waitFor(() -> "当前没有可操作的组件".equals(TestSupport.latestToast()));
 
         // A row whose design is gone; the configure screens' EmptyEvent reloads the list.
-        saveDesign(1, "月历", "cal.png");
+        saveDesign();
         GsonHelper.saveObject(app, "widgetConfigureInfo", "small", new ArrayList<>());
         EventBus.getDefault().post(new EmptyEvent());
         TestSupport.waitFor(() -> row(small, 0) != null);
         row(small, 0).findViewById(R.id.install_btn).performClick();
-        assertEquals("当前控件不可用，请删除当前控件重新添加！", ShadowToast.getTextOfLatestToast());
+        TestSupport.waitFor(() -> "当前控件不可用，请删除当前控件重新添加！".equals(TestSupport.latestToast()));
         assertEquals(0, AppWidgetManager.getInstance(app)
                 .getAppWidgetIds(new ComponentName(app, ChildSmallWidgetCalendarProvider.class)).length);
     }
 
-    @After
-    public void close() {
-        for (ActivityController<?> controller : controllers) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    private <T extends android.app.Activity> ActivityController<T> started(ActivityController<T> controller) {
-        controllers.add(controller);
-        return controller.setup();
-    }
-
-    private MainActivity startApp() {
-        TestSupport.startServer();
+    /** The app from its launcher activity, logged in, its home tab shown; no saved widgets. */
+    private static MainActivity startApp() {
         onIoThread(() -> DataBase.getDatabase().clearAllTables());
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        TestSupport.waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
-        MainActivity main = started(Robolectric.buildActivity(MainActivity.class,
-                shadowOf(welcome).getNextStartedActivity())).get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        MainActivity main = TestSupport.launchApp();
+        TestSupport.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName()) != null);
         return main;
     }
 
     private RecyclerView openMyWidgets(MainActivity main, String title) {
-        TestSupport.waitFor(() -> main.findViewById(R.id.thirdTabButton).hasOnClickListeners());
         main.findViewById(R.id.thirdTabButton).performClick();
         TestSupport.waitFor(() -> list(main, title) != null);
         return list(main, title);
@@ -234,33 +219,33 @@ public class MyWidgetsTest {
     }
 
     /** What a configure screen's "add to desktop" stores: the design in prefs and its Room row. */
-    private void saveDesign(int size, String name, String bitmap) {
-        HomeWidgetInfo.DataDTO data = design(size, name);
+    private void saveDesign() {
+        HomeWidgetInfo.DataDTO data = design();
         CalenderSmallConfigureInfo info = new CalenderSmallConfigureInfo();
         info.setDataDTO(data);
         info.setTemplateId(27);
         info.setSystemAppWidgetId(-1);
-        info.totalBitmapUrl = bitmap;
+        info.totalBitmapUrl = "cal.png";
         List<CalenderSmallConfigureInfo> designs = designs();
         designs.add(info);
         GsonHelper.saveObject(app, "widgetConfigureInfo", "small", designs);
         WidgetBean bean = new WidgetBean();
-        bean.setType(size);
+        bean.setType(1);
         bean.setWidgetId(data.getWidget_sn() + "");
-        bean.setWidgetName(name);
+        bean.setWidgetName(data.getWidget_name());
         bean.setInstallStatus(1);
-        bean.setBitmapPath(bitmap);
+        bean.setBitmapPath(info.totalBitmapUrl);
         onIoThread(() -> DataBase.getDatabase().getWidgetDao().insert(bean));
     }
 
-    /** A calendar widget (category 9, template 27) as the server lists it. */
-    private static HomeWidgetInfo.DataDTO design(int size, String name) {
+    /** A small calendar widget (category 9, template 27) as the server lists it. */
+    private static HomeWidgetInfo.DataDTO design() {
         HomeWidgetInfo.DataDTO data = new HomeWidgetInfo.DataDTO();
-        data.setWidget_size(size);
+        data.setWidget_size(1);
         data.setWidget_category_id(9);
         data.setTemplate_id(27);
-        data.setWidget_sn(100 + size);
-        data.setWidget_name(name);
+        data.setWidget_sn(101);
+        data.setWidget_name("月历");
         return data;
     }
 

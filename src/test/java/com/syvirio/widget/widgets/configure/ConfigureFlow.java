@@ -3,7 +3,6 @@ package com.syvirio.widget.widgets.configure;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syvirio.widget.TestSupport;
 import com.syvirio.widget.bx.MainActivity;
 import com.syvirio.widget.bx.base.SuccessCallback;
-import com.syvirio.widget.bx.main.WelcomeActivity;
 import com.syvirio.widget.bx.main.vm.HomeVm;
 import com.syvirio.widget.bx.utils.WidgetNavigator;
 import com.syvirio.widget.common.net.ResultInfo;
@@ -21,13 +19,14 @@ import com.syvirio.widget.common.utils.SharedPrefs;
 import com.syvirio.widget.widgets.bean.HomeWidgetInfo;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The way to a configure screen the app takes: start at WelcomeActivity (consent already given, as
- * the app stores it), MainActivity logs in, the widget list comes from the server replacement
+ * The way to a configure screen the app takes: start at WelcomeActivity, agree to the consent
+ * dialog, MainActivity logs in, the widget list comes from the server replacement
  * through HomeVm, and WidgetNavigator.openWidgetConfigure starts the screen for one widget.
  */
 final class ConfigureFlow {
@@ -36,11 +35,7 @@ final class ConfigureFlow {
     }
 
     static MainActivity startApp() {
-        TestSupport.startServer();
-        SharedPrefs.create2().putString("USER_FIRST_ENTER", "1");
-        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        TestSupport.waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
+        MainActivity main = TestSupport.launchApp();
         TestSupport.waitFor(() -> !TextUtils.isEmpty(SharedPrefs.create2().getString("token")));
         return main;
     }
@@ -101,6 +96,11 @@ final class ConfigureFlow {
         settle(1100);
         assertTrue(view.performClick());
         settle();
+    }
+
+    /** A toast with this text was shown, a plain one or blankj ToastUtils' (text in android:id/message). */
+    static boolean toasted(String text) {
+        return ShadowToast.showedToast(text) || ShadowToast.showedCustomToast(text, android.R.id.message);
     }
 
     static void tapItem(RecyclerView list, int position) {

@@ -5,18 +5,26 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.widget.ImageView;
 
 import com.google.gson.reflect.TypeToken;
 import com.syvirio.widget.TestSupport;
 import com.syvirio.widget.bx.MainActivity;
 import com.syvirio.widget.bx.utils.WidgetNavigator;
 import com.syvirio.widget.common.utils.GsonHelper;
+import com.syvirio.widget.widgets.R;
+import com.syvirio.widget.widgets.activity.PictureCutActivity;
 import com.syvirio.widget.widgets.dialog.BottomColorSelectDialog;
 import com.syvirio.widget.widgets.info.configure.CalenderSmallConfigureInfo;
 import com.syvirio.widget.widgets.provider.ChildSmallWidgetCalendarProvider;
@@ -26,12 +34,14 @@ import com.syvirio.widget.widgets.utils.WidgetUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -59,11 +69,35 @@ public class ConfigureOptionsTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof BottomColorSelectDialog);
         ShadowDialog.getLatestDialog().dismiss();
 
+        // "相册": a picture from the gallery, cropped in PictureCutActivity, becomes the background.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ConfigureFlow.tapItem(screen.backgroundRecycler, 0);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = new File(app.getCacheDir(), "red.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap red = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+            red.eraseColor(Color.RED);
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent cut = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(photo.getPath(), cut.getStringExtra("imagePath"));
+        PictureCutActivity cutter = Robolectric.buildActivity(PictureCutActivity.class, cut).setup().get();
+        ImageView clip = cutter.findViewById(R.id.clip_image);
+        TestSupport.waitFor(() -> clip.getDrawable() != null);
+        // The crop frame is fitted when the view is first drawn.
+        clip.draw(new Canvas(Bitmap.createBitmap(clip.getWidth(), clip.getHeight(), Bitmap.Config.ARGB_8888)));
+        ConfigureFlow.tap(cutter.findViewById(R.id.complete_view));
+        shadowOf(screen).receiveResult(cut, Activity.RESULT_OK, shadowOf(cutter).getResultIntent());
+        ConfigureFlow.settle();
+        Bitmap preview = ((BitmapDrawable) screen.persistWidgetRecord.getBackground()).getBitmap();
+        assertEquals(Color.RED, preview.getPixel(preview.getWidth() / 2, preview.getHeight() / 2));
+
         // "添加到桌面": config in prefs, PNG snapshot, Room row, pin request; the screen closes.
         shadowOf(app).grantPermissions("com.android.launcher.permission.INSTALL_SHORTCUT");
         shadowOf(AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true);
-        screen.addToDesktopButton.performClick();
-        ConfigureFlow.settle();
+        ConfigureFlow.tap(screen.addToDesktopButton);
         List<CalenderSmallConfigureInfo> saved = savedConfigs();
         assertEquals(1, saved.size());
         CalenderSmallConfigureInfo info = saved.get(0);
@@ -84,8 +118,7 @@ public class ConfigureOptionsTest {
         WidgetNavigator.openSmallWidgetConfigure(main, info);
         CalenderConfigureActivity editor = ConfigureFlow.open(shadowOf(main).getNextStartedActivity());
         ConfigureFlow.tapItem(editor.fontColorRecycler, 5);
-        editor.saveButton.performClick();
-        ConfigureFlow.settle();
+        ConfigureFlow.tap(editor.saveButton);
         saved = savedConfigs();
         assertEquals(1, saved.size());
         assertEquals(pinned[0], saved.get(0).getSystemAppWidgetId());

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
+import com.syvirio.widget.bx.utils.WidgetNavigator;
 import com.syvirio.widget.common.utils.GsonHelper;
 import com.syvirio.widget.widgets.R;
 import com.syvirio.widget.widgets.bean.EventDataBean;
@@ -30,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -70,7 +71,7 @@ public class ConfigureScreensTest {
         assertEquals("每月", screen.binding.tvRepeatType.getText().toString());
         event.repeatType = 2;
         assertEquals(DateCalculator.buildCountdown(event).day + "", screen.labelViews[1].getText().toString());
-        assertFalse(ShadowToast.showedToast("月份错误，请重试"));
+        assertFalse(ConfigureFlow.toasted("月份错误，请重试"));
 
         ConfigureFlow.tap(screen.addToDesktopButton);
         EventDataBean saved = savedConfigs().get(0).eventDataBean;
@@ -122,6 +123,12 @@ public class ConfigureScreensTest {
 
         ConfigureFlow.tap(screen.addToDesktopButton);
         assertEquals("北京健康宝", savedConfigs().get(0).healthyInfo.healthyData.health_name);
+
+        // Editing it (bound to home-screen widget 5) updates that entry and adds none.
+        HealthyCodeConfigureActivity editor = openEditor(5);
+        ConfigureFlow.tap(editor.saveButton);
+        assertEquals(1, savedConfigs().size());
+        assertEquals(5, savedConfigs().get(0).getSystemAppWidgetId());
     }
 
     /** W5: photo carousel 29; a gallery image from the server joins the photos (once), interval every 3 hours. */
@@ -132,7 +139,7 @@ public class ConfigureScreensTest {
         assertTrue(gallery.getAdapter().getItemCount() > 0);
         ConfigureFlow.tapItem(gallery, 0);
         ConfigureFlow.tapItem(gallery, 0);
-        assertTrue(ShadowToast.showedToast("已经添加过该图片了!"));
+        assertTrue(ConfigureFlow.toasted("已经添加过该图片了!"));
         ConfigureFlow.tap(screen.findViewById(R.id.tv_seventh));
         ConfigureFlow.tapItem(ShadowDialog.getLatestDialog().findViewById(R.id.rv_type), 2);
         assertEquals("每隔3小时", ((TextView) screen.findViewById(R.id.tv_seventh)).getText().toString());
@@ -141,6 +148,10 @@ public class ConfigureScreensTest {
         CalenderSmallConfigureInfo saved = savedConfigs().get(0);
         assertEquals(3, saved.definePhotoBean.id);
         assertEquals(2, saved.definePhotoBean.mSelectList.size());
+
+        // Its editor keeps the saved interval.
+        PhotoConfigureActivity editor = openEditor(5);
+        assertEquals("每隔3小时", ((TextView) editor.findViewById(R.id.tv_seventh)).getText().toString());
     }
 
     /** W6: weather 12; with no fix the place falls back to 海淀区 and its weather comes from the server. */
@@ -154,6 +165,16 @@ public class ConfigureScreensTest {
         CalenderSmallConfigureInfo saved = savedConfigs().get(0);
         assertEquals("海淀区", saved.weatherInfo.cityArea);
         assertEquals("6", saved.weatherInfo.temperature);
+
+        // Its editor refreshes the placed widget 5 once the weather is in.
+        openEditor(5);
+        Intent update = null;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if ("com.widget_update_one".equals(sent.getAction())) {
+                update = sent;
+            }
+        }
+        assertEquals(5, update.getIntExtra("tempId", 0));
     }
 
     /** W7: word 18 (template 49) shows a sentence of the first category; another template is saved with its id. */
@@ -169,6 +190,15 @@ public class ConfigureScreensTest {
         CalenderSmallConfigureInfo saved = savedConfigs().get(0);
         assertEquals((int) saved.getDataDTO().getTemplate_id(), saved.getTemplateId());
         assertNotEquals(49, saved.getTemplateId());
+    }
+
+    /** The editor of the one saved design, once the launcher has placed it as widget systemId. */
+    private <T extends BaseConfigureActivity> T openEditor(int systemId) {
+        List<CalenderSmallConfigureInfo> saved = savedConfigs();
+        saved.get(0).setSystemAppWidgetId(systemId);
+        GsonHelper.saveObject(app, "widgetConfigureInfo", "small", saved);
+        WidgetNavigator.openSmallWidgetConfigure(app, saved.get(0));
+        return ConfigureFlow.open(shadowOf(app).getNextStartedActivity());
     }
 
     private static String labels(BaseConfigureActivity screen) {

@@ -1,7 +1,6 @@
 package com.syvirio.widget.widgets.provider;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,15 +17,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.syvirio.widget.TestSupport;
-import com.syvirio.widget.common.net.ApiServiceProvider;
-import com.syvirio.widget.common.net.Result;
-import com.syvirio.widget.common.net.RxSubscriber;
-import com.syvirio.widget.common.net.RxThreadHelper;
-import com.syvirio.widget.common.net.server.ApiService;
 import com.syvirio.widget.common.utils.BitmapUtils;
 import com.syvirio.widget.common.utils.GsonHelper;
 import com.syvirio.widget.common.utils.SharedPrefs;
-import com.syvirio.widget.bx.bean.UserInfo;
 import com.syvirio.widget.widgets.R;
 import com.syvirio.widget.widgets.bean.ConstellationBean;
 import com.syvirio.widget.widgets.bean.DefineHealthyBean;
@@ -52,8 +45,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,9 +56,8 @@ public class HomeWidgetTest {
     private final ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(app));
 
     @Before
-    public void setUp() {
-        TestSupport.startServer();
-        login(app);
+    public void startApp() {
+        startAppLoggedIn();
     }
 
     @Test
@@ -86,12 +76,12 @@ public class HomeWidgetTest {
             assertNotNull("drawn " + kind[2], picture(id));
         }
 
-        // Edited design: the update broadcast redraws the first widget with the new background.
+        // Edited design: the update broadcast the editor sends redraws the first widget with the
+        // new background.
         List<CalenderSmallConfigureInfo> saved = WidgetUtils.loadSmallWidgetConfigs(app);
         saved.get(0).cacheBackgroundBitmapUrl = png(app, "edited", Color.BLUE);
         GsonHelper.saveObject(app, "widgetConfigureInfo", "small", saved);
-        app.sendBroadcast(new Intent(app, ChildSmallWidgetCalendarProvider.class)
-                .setAction("com.widget_update_one").putExtra("tempId", firstId));
+        WidgetUtils.sendWidgetUpdate(app, firstId, 1);
         shadowOf(Looper.getMainLooper()).idle();
         Bitmap redrawn = picture(firstId);
         assertEquals(Color.BLUE, redrawn.getPixel(redrawn.getWidth() / 2, redrawn.getHeight() / 2));
@@ -121,6 +111,12 @@ public class HomeWidgetTest {
         launcher.getViewFor(unbound).findViewById(R.id.ll_body).performClick();
         TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(Intent.ACTION_MAIN, shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    /** The app started from its launcher activity, with its visitor login done. */
+    public static void startAppLoggedIn() {
+        TestSupport.launchApp();
+        TestSupport.waitFor(() -> !SharedPrefs.create2().getString("token").isEmpty());
     }
 
     /** Places a widget of the size, as the launcher does after the pin request is accepted. */
@@ -211,27 +207,5 @@ public class HomeWidgetTest {
     /** A solid picture saved under the app's photo folder, as the configure screens save theirs; returns its name. */
     public static String png(Application app, String name, int color) {
         return WidgetUtils.savePhotoWithName(BitmapUtils.createSolidBitmap(400, 400, color, Bitmap.Config.ARGB_8888), name);
-    }
-
-    /** The visitor login MainActivity makes at start, keeping the token for later requests. */
-    public static void login(Application app) {
-        if (!SharedPrefs.create2().getString("token").isEmpty()) {
-            return;
-        }
-        String[] token = new String[1];
-        RxThreadHelper.getInstance().subscribe(ApiServiceProvider.getInstance().createService(ApiService.class).visitorLogin("1"),
-                new RxSubscriber<Result>(null) {
-                    @Override
-                    public void onNext(Result result) {
-                        super.onNext(result);
-                        token[0] = result.getResult(UserInfo.class).getToken();
-                    }
-
-                    @Override
-                    public void onFailure(String msg, int errorCode) {
-                    }
-                });
-        TestSupport.waitFor(() -> token[0] != null);
-        SharedPrefs.create2().putString("token", token[0]);
     }
 }

@@ -1,7 +1,6 @@
 package com.syvirio.widget.widgets.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +11,14 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.syvirio.widget.TestSupport;
+import com.syvirio.widget.common.App;
 import com.syvirio.widget.common.utils.GsonHelper;
 import com.syvirio.widget.common.utils.SharedPrefs;
 import com.syvirio.widget.widgets.R;
@@ -29,8 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -47,25 +52,35 @@ public class ServiceTest {
 
     @Test
     public void serviceShowsItsNotificationRedrawsWidgetsAndFetchesWeatherAndLuck() throws Exception {
-        TestSupport.startServer();
-        HomeWidgetTest.login(app);
-        // A placed weather widget and a placed constellation widget, whose saved data is old.
-        HomeWidgetTest.addDesign(app, HomeWidgetTest.design(app, 1, 11, 37, Color.RED));
-        int weatherId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(ChildSmallWidgetCalendarProvider.class, R.layout.wd_bd_calender_child_small);
-        HomeWidgetTest.addDesign(app, HomeWidgetTest.design(app, 1, 13, 20, Color.RED));
-        shadowOf(AppWidgetManager.getInstance(app)).createWidget(ChildSmallWidgetCalendarProvider.class, R.layout.wd_bd_calender_child_small);
+        HomeWidgetTest.startAppLoggedIn();
+        // Placed weather, constellation and clock widgets, whose saved data and design are old.
+        ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(app));
+        for (int[] kind : new int[][]{{11, 37}, {13, 20}, {9, 27}}) {
+            HomeWidgetTest.addDesign(app, HomeWidgetTest.design(app, 1, kind[0], kind[1], Color.RED));
+            launcher.createWidget(ChildSmallWidgetCalendarProvider.class, R.layout.wd_bd_calender_child_small);
+        }
         List<CalenderSmallConfigureInfo> saved = WidgetUtils.loadSmallWidgetConfigs(app);
         saved.get(0).weatherInfo.now.location_name = "旧";
         saved.get(1).defineTwelveSignBean.signLuckResult = null;
+        saved.get(2).cacheBackgroundBitmapUrl = HomeWidgetTest.png(app, "new", Color.BLUE);
+        int clockId = saved.get(2).getSystemAppWidgetId();
         GsonHelper.saveObject(app, "widgetConfigureInfo", "small", saved);
-        shadowOf(AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true);
+        launcher.setRequestPinAppWidgetSupported(true);
         // The daily reminder set on the coupons screen, a minute from now.
         SharedPrefs.create2().putString("USER_SETTING_TIMER", String.valueOf(System.currentTimeMillis() + 60_000));
         SharedPrefs.create2().putString("isOpen", "1");
 
-        ForegroundService service = Robolectric.buildService(ForegroundService.class).create().get();
+        App.disposables.clear();
+        ServiceController<ForegroundService> controller = Robolectric.buildService(ForegroundService.class).create().startCommand(0, 1);
+        ForegroundService service = controller.get();
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("建议保留此通知，以便更新小组件数据", shadowOf(notification).getContentText().toString());
+        // Its start redraws the placed widgets and gives the clock its minute timer.
+        assertTrue(App.disposables.containsKey(clockId));
+        TestSupport.waitFor(() -> {
+            Bitmap shown = ((BitmapDrawable) ((ImageView) launcher.getViewFor(clockId).findViewById(R.id.iv_bg)).getDrawable()).getBitmap();
+            return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == Color.BLUE;
+        });
 
         // The refresh runs 10 minutes after the start and then every 2 hours: run that tick.
         Field field = ForegroundService.class.getDeclaredField("scheduler");
@@ -80,7 +95,6 @@ public class ServiceTest {
             List<CalenderSmallConfigureInfo> now = WidgetUtils.loadSmallWidgetConfigs(app);
             return now.get(0).weatherInfo.now.location_name.equals("北京市") && now.get(1).defineTwelveSignBean.signLuckResult != null;
         });
-        assertNotNull(shadowOf(AppWidgetManager.getInstance(app)).getViewFor(weatherId));
         scheduler.shutdownNow();
 
         // The daily reminder shows at its time; its tap goes to NotifyReceiver.
@@ -88,6 +102,7 @@ public class ServiceTest {
         Notification reminder = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
         assertEquals("又到时间薅羊毛啦", shadowOf(reminder).getContentTitle().toString());
         assertEquals(NotifyReceiver.class.getName(), shadowOf(reminder.contentIntent).getSavedIntent().getComponent().getClassName());
+        controller.destroy();
     }
 
     @Test

@@ -1,3 +1,4 @@
+// Replacement for the app's server, which can't be had: answers every endpoint of both Retrofit interfaces from data.json.
 package server;
 
 import com.google.gson.Gson;
@@ -24,7 +25,6 @@ import java.nio.file.StandardOpenOption;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -123,7 +123,7 @@ public class AppServer {
             }
             JsonElement result;
             if (path.equals("index/user/user/visitorlogin")) {
-                result = login(p);
+                result = login();
             } else if (!tokens.contains(String.valueOf(ex.getRequestHeaders().getFirst("token")))) {
                 throw new Failure(1008, "登录已失效，请重新登录");
             } else {
@@ -201,9 +201,7 @@ public class AppServer {
                     throw new Failure(404, "未知星座");
                 }
                 JsonObject fortune = new JsonObject();
-                for (String period : new String[]{"today", "tomorrow", "week", "month", "year"}) {
-                    fortune.add(period, luck);
-                }
+                fortune.add("today", luck);
                 return fortune;
             case "index/widget/healthcode/getlist":
                 return page(list("health_codes", x -> true), p);
@@ -216,19 +214,12 @@ public class AppServer {
         }
     }
 
-    private JsonElement login(Map<String, List<String>> p) {
+    /** A visitor: a new token, the only field of the user that the app reads. */
+    private JsonElement login() {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.add(token);
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         JsonObject user = new JsonObject();
-        user.addProperty("user_sn", token.substring(0, 10));
-        user.addProperty("nickname", "游客" + token.substring(0, 4));
         user.addProperty("token", token);
-        user.addProperty("is_visitor", one(p, "is_visitor"));
-        user.addProperty("is_vip", "0");
-        user.addProperty("is_newuser", "1");
-        user.addProperty("login_time", now);
-        user.addProperty("createtime", now);
         return user;
     }
 
@@ -252,18 +243,10 @@ public class AppServer {
             full.addProperty("widget_preview_image", "/img/widget_" + sn + "_preview.png");
             full.addProperty("widget_background_image", "/img/widget_" + sn + "_background.png");
             full.addProperty("material_image", "/img/widget_" + sn + "_material.png");
-            full.addProperty("template_image", "/img/template_" + w.get("template_id").getAsInt() + ".png");
             full.addProperty("word_topic_preview_image", "/img/widget_" + sn + "_topic.png");
-            full.addProperty("word_detail_background_image", "/img/widget_" + sn + "_word_background.png");
             if (!full.has("words_color")) {
                 full.add("words_color", data.get("words_color"));
             }
-            full.addProperty("charge_mode", 0);
-            full.addProperty("charge_mode_text", "免费");
-            full.addProperty("price", "0");
-            full.addProperty("sort", sn);
-            full.addProperty("iscaned", true);
-            full.addProperty("author", "组件小屋");
             out.add(full);
         }
         return out;
@@ -333,12 +316,7 @@ public class AppServer {
         now.add("code", today.get("code"));
         now.add("text", today.get("text"));
         now.add("temperature", base.get("temperature"));
-        now.add("humidity", base.get("humidity"));
-        now.add("wind_direction", base.get("wind_direction"));
-        now.add("wind_scale", base.get("wind_scale"));
         now.addProperty("image", "/img/weather_" + today.get("code").getAsString() + ".png");
-        now.addProperty("voice_txt", location + "今天" + today.get("text").getAsString() + "，" + low + "到" + high + "度");
-        now.addProperty("timestamp", String.valueOf(cal.getTimeInMillis() / 1000));
 
         JsonArray hourly = new JsonArray();
         Calendar hour = (Calendar) cal.clone();
@@ -355,21 +333,14 @@ public class AppServer {
         }
 
         JsonArray daily = new JsonArray();
-        String[] weekdays = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
         Calendar date = (Calendar) cal.clone();
         for (int i = 0; i < 7; i++) {
             JsonObject kind = kinds.get((day + i) % kinds.size()).getAsJsonObject();
             JsonObject item = new JsonObject();
             item.addProperty("date", new SimpleDateFormat("MM/dd").format(date.getTime()));
-            item.addProperty("date_name", i == 0 ? "今天" : i == 1 ? "明天" : weekdays[date.get(Calendar.DAY_OF_WEEK) - 1]);
             item.add("weather_code", kind.get("code"));
-            item.add("weather_text", kind.get("text"));
-            item.add("wind_direction", base.get("wind_direction"));
-            item.add("wind_scale", base.get("wind_scale"));
             item.addProperty("temperature_high", String.valueOf(high + i % 3 - 1));
             item.addProperty("temperature_low", String.valueOf(low + i % 2));
-            item.addProperty("day_to_night", kind.get("text").getAsString());
-            item.add("aqi", base.get("aqi"));
             item.addProperty("weather_image", "/img/weather_" + kind.get("code").getAsString() + ".png");
             daily.add(item);
             date.add(Calendar.DAY_OF_MONTH, 1);
@@ -379,7 +350,6 @@ public class AppServer {
         total.add("now", now);
         total.add("hourly", hourly);
         total.add("daily", daily);
-        total.add("life_suggestion", data.get("life_suggestion"));
         return total;
     }
 

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -46,6 +47,15 @@ public final class TestSupport {
         }
         System.setProperty("server.url", url);
         return url;
+    }
+
+    /** A URL on this machine where nothing listens (a free port, closed again): a server that is down. */
+    public static String unreachableUrl() {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort() + "/";
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

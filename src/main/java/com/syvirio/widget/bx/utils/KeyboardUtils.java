@@ -1,9 +1,6 @@
 package com.syvirio.widget.bx.utils;
 
 import android.app.Activity;
-import android.content.Context;
-import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 
 /**
  * Soft keyboard helpers.
@@ -14,11 +11,6 @@ public class KeyboardUtils {
      * Hides the soft keyboard of the activity's window.
      */
     public static void hideKeyboard(Activity activity) {
-        View view = activity.getCurrentFocus();
-        if (view == null) {
-            view = activity.getWindow().getDecorView();
-        }
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(activity);
     }
 }

@@ -45,7 +45,7 @@ public class WidgetMarketActivityTest {
         String url = TestSupport.startServer();
         WidgetMarketActivity market;
         try {
-            market = openHotMarket("http://127.0.0.1:1/");
+            market = openHotMarket(TestSupport.unreachableUrl());
             View error = market.findViewById(R.id.ic_404);
             TestSupport.waitFor(() -> error.isShown());
         } finally {

@@ -75,7 +75,7 @@ public class HomeFragmentTest {
     @Test
     public void noNetworkToasts() {
         String url = TestSupport.startServer();
-        System.setProperty("server.url", "http://127.0.0.1:1/");
+        System.setProperty("server.url", TestSupport.unreachableUrl());
         try {
             WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
             MainActivity main = Robolectric.buildActivity(MainActivity.class, TestSupport.nextStarted(welcome)).setup().get();

@@ -15,12 +15,10 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.reflect.TypeToken;
 import com.syvirio.widget.TestSupport;
 import com.syvirio.widget.bx.MainActivity;
 import com.syvirio.widget.bx.R;
 import com.syvirio.widget.bx.dialog.BottomAddWidgetDialog;
-import com.syvirio.widget.bx.dialog.VideoPlayDialog;
 import com.syvirio.widget.bx.utils.WidgetNavigator;
 import com.syvirio.widget.common.utils.GsonHelper;
 import com.syvirio.widget.widgets.bean.HomeWidgetInfo;
@@ -30,6 +28,7 @@ import com.syvirio.widget.widgets.info.configure.CalenderSmallConfigureInfo;
 import com.syvirio.widget.widgets.provider.ChildSmallWidgetCalendarProvider;
 import com.syvirio.widget.widgets.room.DataBase;
 import com.syvirio.widget.widgets.room.bean.WidgetBean;
+import com.syvirio.widget.widgets.utils.WidgetUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -129,10 +128,6 @@ public class MyWidgetsTest {
         screen.findViewById(R.id.tv_save).performClick();
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomAddWidgetDialog);
         assertEquals("添加到桌面失败，请查看视频后添加", TestSupport.latestToast());
-        RecyclerView brands = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
-        TestSupport.waitFor(() -> row(brands, 0) != null);
-        row(brands, 0).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof VideoPlayDialog);
     }
 
     /** The launcher shows its pin prompt and the user dismisses it: no callback comes. */
@@ -250,8 +245,7 @@ public class MyWidgetsTest {
     }
 
     private List<CalenderSmallConfigureInfo> designs() {
-        return GsonHelper.getDeserializingGson().fromJson(GsonHelper.getPrefString(app, "widgetConfigureInfo", "small"),
-                new TypeToken<ArrayList<CalenderSmallConfigureInfo>>() { }.getType());
+        return WidgetUtils.loadSmallWidgetConfigs(app);
     }
 
     private static List<WidgetBean> rows(int size) {

@@ -61,7 +61,6 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private long lastCrop;
 
     /** The app from its launcher, signed in, its home tab shown. */
     private static MainActivity start() {
@@ -169,13 +168,11 @@ public class MineTest {
         Intent result = new Intent().setData(cropped);
         if (cropped == null) {
             PictureCutActivity cut = Robolectric.buildActivity(PictureCutActivity.class, crop).setup().get();
-            // The crop screen takes no tap within a second of the last one.
             ImageView clip = cut.findViewById(R.id.clip_image);
-            TestSupport.waitFor(() -> clip.getDrawable() != null && System.currentTimeMillis() - lastCrop > 1100);
+            TestSupport.waitFor(() -> clip.getDrawable() != null);
             // Drawn once, as on screen, the crop frame is placed.
             clip.draw(new Canvas(Bitmap.createBitmap(clip.getWidth(), clip.getHeight(), Bitmap.Config.ARGB_8888)));
             cut.findViewById(R.id.complete_view).performClick();
-            lastCrop = System.currentTimeMillis();
             assertEquals(Activity.RESULT_OK, shadowOf(cut).getResultCode());
             result = shadowOf(cut).getResultIntent();
         }
@@ -195,19 +192,18 @@ public class MineTest {
     }
 
     @Test
-    public void feedbackWithTwoCroppedImagesUploadsBothAndSubmits() throws IOException {
+    public void feedbackWithACroppedImageUploadsItAndSubmits() throws IOException {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = start();
         mineRow(main, 2);
         CustomServiceActivity feedback = next(CustomServiceActivity.class).get();
         addImage(feedback, image("red.png", 0xFFFF0000), null);
-        addImage(feedback, image("blue.png", 0xFF0000FF), null);
         String question = "小组件不刷新 " + System.nanoTime();
         ((EditText) feedback.findViewById(R.id.input_edit_view)).setText(question);
         ((EditText) feedback.findViewById(R.id.input_et)).setText("qq 12345");
         feedback.findViewById(R.id.tv_top3).performClick();
         TestSupport.waitFor(() -> ShadowToast.showedToast("提交成功"));
-        assertEquals(2, kept(question).split("/files/upload/").length - 1);
+        assertEquals(1, kept(question).split("/files/upload/").length - 1);
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.syvirio.widget.common.utils.SharedPrefs;
 import com.syvirio.widget.widgets.bean.HomeWidgetInfo;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -29,12 +30,13 @@ import java.util.List;
  * dialog, MainActivity logs in, the widget list comes from the server replacement
  * through HomeVm, and WidgetNavigator.openWidgetConfigure starts the screen for one widget.
  */
-final class ConfigureFlow {
+public final class ConfigureFlow {
 
     private ConfigureFlow() {
     }
 
-    static MainActivity startApp() {
+    /** The app started from its launcher activity, with its visitor login done. */
+    public static MainActivity startApp() {
         MainActivity main = TestSupport.launchApp();
         TestSupport.waitFor(() -> !TextUtils.isEmpty(SharedPrefs.create2().getString("token")));
         return main;
@@ -101,6 +103,17 @@ final class ConfigureFlow {
     /** A toast with this text was shown, a plain one or blankj ToastUtils' (text in android:id/message). */
     static boolean toasted(String text) {
         return ShadowToast.showedToast(text) || ShadowToast.showedCustomToast(text, android.R.id.message);
+    }
+
+    /** The last broadcast that redraws one placed widget (its id in "tempId"). */
+    static Intent lastUpdate() {
+        Intent update = null;
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if ("com.widget_update_one".equals(sent.getAction())) {
+                update = sent;
+            }
+        }
+        return update;
     }
 
     static void tapItem(RecyclerView list, int position) {

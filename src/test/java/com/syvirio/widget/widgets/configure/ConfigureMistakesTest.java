@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syvirio.widget.TestSupport;
 import com.syvirio.widget.bx.MainActivity;
 import com.syvirio.widget.bx.utils.WidgetNavigator;
 import com.syvirio.widget.common.utils.GsonHelper;
@@ -70,7 +70,7 @@ public class ConfigureMistakesTest {
         MainActivity main = ConfigureFlow.startApp();
         Intent intent = ConfigureFlow.intentFor(main, 28);
         String server = System.getProperty("server.url");
-        System.setProperty("server.url", "http://127.0.0.1:9/");
+        System.setProperty("server.url", TestSupport.unreachableUrl());
         try {
             HealthyCodeConfigureActivity screen = ConfigureFlow.open(intent);
             ConfigureFlow.tap(screen.addToDesktopButton);

@@ -18,7 +18,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.google.gson.reflect.TypeToken;
 import com.syvirio.widget.TestSupport;
 import com.syvirio.widget.bx.MainActivity;
 import com.syvirio.widget.bx.utils.WidgetNavigator;
@@ -125,13 +124,7 @@ public class ConfigureOptionsTest {
         assertEquals(DataConfigureActivity.createFontColorInfos().get(5).getDefaultInfo().getSelect(),
                 saved.get(0).getFontColorInfo().getDefaultInfo().getSelect());
         assertEquals(saved.get(0).totalBitmapUrl, rowOfWidget4().getBitmapPath());
-        Intent update = null;
-        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
-            if ("com.widget_update_one".equals(sent.getAction())) {
-                update = sent;
-            }
-        }
-        assertEquals(pinned[0], update.getIntExtra("tempId", 0));
+        assertEquals(pinned[0], ConfigureFlow.lastUpdate().getIntExtra("tempId", 0));
         TestSupport.waitFor(editor::isFinishing);
     }
 
@@ -141,8 +134,7 @@ public class ConfigureOptionsTest {
     }
 
     private List<CalenderSmallConfigureInfo> savedConfigs() {
-        return GsonHelper.getDeserializingGson().fromJson(GsonHelper.getPrefString(app, "widgetConfigureInfo", "small"),
-                new TypeToken<List<CalenderSmallConfigureInfo>>() { }.getType());
+        return WidgetUtils.loadSmallWidgetConfigs(app);
     }
 
     private static WidgetBean rowOfWidget4() throws Exception {

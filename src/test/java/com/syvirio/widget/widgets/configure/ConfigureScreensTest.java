@@ -10,20 +10,19 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.reflect.TypeToken;
 import com.syvirio.widget.bx.utils.WidgetNavigator;
 import com.syvirio.widget.common.utils.GsonHelper;
 import com.syvirio.widget.widgets.R;
 import com.syvirio.widget.widgets.bean.EventDataBean;
 import com.syvirio.widget.widgets.info.configure.CalenderSmallConfigureInfo;
 import com.syvirio.widget.widgets.utils.DateCalculator;
+import com.syvirio.widget.widgets.utils.WidgetUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,17 +48,18 @@ public class ConfigureScreensTest {
         shadowOf(AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true);
     }
 
-    /** W2: widget 7 counts down to 春节 2027-02-06; name, date and repeat change it. */
+    /** W2: widget 7 counts down to 春节 2027-02-06 (counted from today, as the app does); name, date and repeat change it. */
     @Test
     public void countdown() throws Exception {
         BackwardConfigureActivity screen = ConfigureFlow.open(7);
-        assertEquals("春节还有", screen.labelViews[0].getText().toString());
         EventDataBean event = new EventDataBean();
         event.eventMillisecond = new SimpleDateFormat("yyyy-MM-dd").parse("2027-02-06").getTime();
-        assertEquals(DateCalculator.buildCountdown(event).day + "", screen.labelViews[1].getText().toString());
+        EventDataBean once = DateCalculator.buildCountdown(event);
+        assertEquals("春节" + once.tip, screen.labelViews[0].getText().toString());
+        assertEquals(once.day + "", screen.labelViews[1].getText().toString());
 
         screen.binding.etEventName.setText("考试");
-        assertEquals("考试还有", screen.labelViews[0].getText().toString());
+        assertEquals("考试" + once.tip, screen.labelViews[0].getText().toString());
         // The date dialog confirmed as shown keeps the date.
         ConfigureFlow.tap(screen.binding.tvEventDate);
         Dialog dates = ShadowDialog.getLatestDialog();
@@ -168,13 +168,7 @@ public class ConfigureScreensTest {
 
         // Its editor refreshes the placed widget 5 once the weather is in.
         openEditor(5);
-        Intent update = null;
-        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
-            if ("com.widget_update_one".equals(sent.getAction())) {
-                update = sent;
-            }
-        }
-        assertEquals(5, update.getIntExtra("tempId", 0));
+        assertEquals(5, ConfigureFlow.lastUpdate().getIntExtra("tempId", 0));
     }
 
     /** W7: word 18 (template 49) shows a sentence of the first category; another template is saved with its id. */
@@ -215,7 +209,6 @@ public class ConfigureScreensTest {
     }
 
     private List<CalenderSmallConfigureInfo> savedConfigs() {
-        return GsonHelper.getDeserializingGson().fromJson(GsonHelper.getPrefString(app, "widgetConfigureInfo", "small"),
-                new TypeToken<List<CalenderSmallConfigureInfo>>() { }.getType());
+        return WidgetUtils.loadSmallWidgetConfigs(app);
     }
 }

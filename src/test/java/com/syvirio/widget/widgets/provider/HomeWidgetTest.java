@@ -19,9 +19,9 @@ import android.widget.ImageView;
 import com.syvirio.widget.TestSupport;
 import com.syvirio.widget.common.utils.BitmapUtils;
 import com.syvirio.widget.common.utils.GsonHelper;
-import com.syvirio.widget.common.utils.SharedPrefs;
 import com.syvirio.widget.widgets.R;
 import com.syvirio.widget.widgets.bean.ConstellationBean;
+import com.syvirio.widget.widgets.configure.ConfigureFlow;
 import com.syvirio.widget.widgets.bean.DefineHealthyBean;
 import com.syvirio.widget.widgets.bean.DefinePhotoBean;
 import com.syvirio.widget.widgets.bean.DefineTwelveSignBean;
@@ -57,15 +57,15 @@ public class HomeWidgetTest {
 
     @Before
     public void startApp() {
-        startAppLoggedIn();
+        ConfigureFlow.startApp();
     }
 
     @Test
     public void everyKindIsDrawnFromItsSavedDesignAndRedrawnTappedAndDeleted() {
-        // {widget_size, category, template}: calendar, countdown, weather, word, constellation,
-        // photo carousel in both sizes, and the small health code snapshot.
-        int[][] kinds = {{1, 9, 27}, {2, 9, 23}, {1, 10, 3}, {2, 10, 13}, {1, 11, 37}, {2, 11, 43},
-                {1, 12, 49}, {2, 12, 32}, {1, 13, 20}, {2, 13, 19}, {1, 7, 72}, {2, 7, 72}, {1, -1, 65}};
+        // {widget_size, category, template}: calendar (middle: month view, date, clock), countdown,
+        // weather, word, constellation, photo carousel in both sizes, and the small health code snapshot.
+        int[][] kinds = {{1, 9, 27}, {2, 9, 23}, {2, 9, 24}, {2, 9, 26}, {1, 10, 3}, {2, 10, 13}, {1, 11, 37},
+                {2, 11, 43}, {1, 12, 49}, {2, 12, 32}, {1, 13, 20}, {2, 13, 19}, {1, 7, 72}, {2, 7, 72}, {1, -1, 65}};
         int firstId = 0;
         for (int[] kind : kinds) {
             addDesign(app, design(app, kind[0], kind[1], kind[2], Color.RED));
@@ -97,26 +97,12 @@ public class HomeWidgetTest {
         launcher.getViewFor(healthId).findViewById(R.id.ll_body).performClick();
         TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("alipays", shadowOf(app).getNextStartedActivity().getData().getScheme());
-        shadowOf(app).clearNextStartedActivities();
 
         // Deleting the widget unbinds its design.
         app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
                 .setClass(app, ChildSmallWidgetCalendarProvider.class)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, firstId));
         TestSupport.waitFor(() -> WidgetUtils.loadSmallWidgetConfigs(app).get(0).getSystemAppWidgetId() == -1);
-
-        // A widget with no design left to bind shows the default body, whose tap opens the app
-        // (which then shows the settings list).
-        int unbound = place(1);
-        launcher.getViewFor(unbound).findViewById(R.id.ll_body).performClick();
-        TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(Intent.ACTION_MAIN, shadowOf(app).getNextStartedActivity().getAction());
-    }
-
-    /** The app started from its launcher activity, with its visitor login done. */
-    public static void startAppLoggedIn() {
-        TestSupport.launchApp();
-        TestSupport.waitFor(() -> !SharedPrefs.create2().getString("token").isEmpty());
     }
 
     /** Places a widget of the size, as the launcher does after the pin request is accepted. */

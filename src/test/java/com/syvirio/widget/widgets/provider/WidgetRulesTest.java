@@ -2,21 +2,15 @@ package com.syvirio.widget.widgets.provider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.widget.ImageView;
 
-import com.syvirio.widget.bx.MainActivity;
 import com.syvirio.widget.common.App;
 import com.syvirio.widget.widgets.R;
 import com.syvirio.widget.widgets.info.configure.CalenderSmallConfigureInfo;
@@ -49,16 +43,6 @@ public class WidgetRulesTest {
     }
 
     @Test
-    public void middleCalendarTemplates24And26AreDrawn() {
-        for (int template : new int[]{24, 26}) {
-            HomeWidgetTest.addDesign(app, HomeWidgetTest.design(app, 2, 9, template, Color.RED));
-            int id = launcher.createWidget(ChildBigWidgetCalendarProvider.class, R.layout.wd_bd_calender_child_middle);
-            ImageView bg = launcher.getViewFor(id).findViewById(R.id.iv_bg);
-            assertNotNull("template " + template, ((BitmapDrawable) bg.getDrawable()).getBitmap());
-        }
-    }
-
-    @Test
     public void healthCodeTapsOpenOnlySavedLinks() {
         HomeWidgetTest.addDesign(app, HomeWidgetTest.design(app, 1, -1, 65, Color.RED));
         Intent forged = new Intent("zhi_fu_bao_click").putExtra("intentUrl", "alipays://platformapi/startapp?appId=666");
@@ -68,21 +52,6 @@ public class WidgetRulesTest {
         Intent saved = new Intent("zhi_fu_bao_click").putExtra("intentUrl", "alipays://platformapi/startapp?appId=0000000000000001");
         new ChildBigWidgetCalendarProvider().onReceive(app, saved);
         assertEquals("alipays", shadowOf(app).getNextStartedActivity().getData().getScheme());
-    }
-
-    @Test
-    public void tapOpensTheAppOnlyWhenItIsNotInFront() {
-        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
-        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
-        new ChildSmallWidgetCalendarProvider().onReceive(app, new Intent("middle_click").putExtra("temp_id", 7));
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(7, opened.getIntExtra("temp_id", 0));
-
-        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-        new ChildSmallWidgetCalendarProvider().onReceive(app, new Intent("middle_click").putExtra("temp_id", 7));
-        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

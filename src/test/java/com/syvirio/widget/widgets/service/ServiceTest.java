@@ -22,6 +22,7 @@ import com.syvirio.widget.common.App;
 import com.syvirio.widget.common.utils.GsonHelper;
 import com.syvirio.widget.common.utils.SharedPrefs;
 import com.syvirio.widget.widgets.R;
+import com.syvirio.widget.widgets.configure.ConfigureFlow;
 import com.syvirio.widget.widgets.info.configure.CalenderSmallConfigureInfo;
 import com.syvirio.widget.widgets.provider.ChildSmallWidgetCalendarProvider;
 import com.syvirio.widget.widgets.provider.HomeWidgetTest;
@@ -52,7 +53,7 @@ public class ServiceTest {
 
     @Test
     public void serviceShowsItsNotificationRedrawsWidgetsAndFetchesWeatherAndLuck() throws Exception {
-        HomeWidgetTest.startAppLoggedIn();
+        ConfigureFlow.startApp();
         // Placed weather, constellation and clock widgets, whose saved data and design are old.
         ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(app));
         for (int[] kind : new int[][]{{11, 37}, {13, 20}, {9, 27}}) {

@@ -2,8 +2,8 @@ package com.syvirio.widget.bx.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.syvirio.widget.bx.R;
 
 /**
- * Binds the empty view: an image and a text, with the network error view (hidden) over them.
+ * Binds the empty view: an image and a text, a loading spinner and the network error view (both
+ * hidden) over them.
  */
 public final class LayoutEmptyBinding implements ViewBinding {
   @NonNull
@@ -23,7 +24,7 @@ public final class LayoutEmptyBinding implements ViewBinding {
   public final LinearLayout contentView;
 
   @NonNull
-  public final ImageView loadingView;
+  public final ProgressBar loadingView;
 
   @NonNull
   public final TextView emptyText;
@@ -33,7 +34,7 @@ public final class LayoutEmptyBinding implements ViewBinding {
 
   private LayoutEmptyBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout contentView,
-      @NonNull ImageView loadingView,
+      @NonNull ProgressBar loadingView,
       @NonNull TextView emptyText,
       @NonNull Layout404Binding errorBinding) {
     this.rootView = rootView;
@@ -59,8 +60,8 @@ public final class LayoutEmptyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_empty;
-      ImageView loadingView = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.progress_bar;
+      ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

@@ -14,6 +14,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.syvirio.widget.TestSupport;
 import com.syvirio.widget.bx.MainActivity;
 import com.syvirio.widget.bx.R;
+import com.syvirio.widget.widgets.configure.CalenderConfigureActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WidgetMarketActivityTest {
 
-    /** The hot widgets in a grid, paged by 20. */
+    /** The hot widgets in a grid, paged by 20; a grid item opens its configure screen (J6). */
     @Test
     public void hotMarketPagesItsGrid() {
         WidgetMarketActivity market = openHotMarket(TestSupport.startServer());
@@ -37,6 +38,11 @@ public class WidgetMarketActivityTest {
         assertTrue(pages.autoLoadMore());
         TestSupport.waitFor(() -> pages.getState() == RefreshState.None);
         assertEquals(12, grid.getAdapter().getItemCount());
+
+        // The first hot widget is a calendar (category 9).
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(CalenderConfigureActivity.class.getName(),
+                TestSupport.nextStarted(market).getComponent().getClassName());
     }
 
     /** No answer from the server: the error view shows, and its retry loads the grid. */

@@ -173,6 +173,7 @@ public class HomeFragment extends BaseFragment<HomeVm> {
             @Override
             public int onError(int code, String message) {
                 ToastUtils.showShort("请检查网络连接！");
+                homeBinding.refreshLayout.finishRefresh();
                 homeBinding.loadingView.setVisibility(View.GONE);
                 skeletonScreen.c();
                 return super.onError(code, message);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
+import com.syvirio.widget.common.App;
 import com.syvirio.widget.common.R;
 import com.syvirio.widget.common.utils.file.StorageUtils;
 
@@ -41,7 +42,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler{
         try {
             // The directory is <cache dir>/<app_name>/Crash/. On any exception the path built so
             // far, or null, is returned.
-            file = StorageUtils.getCacheDirPath(AppUtils.appContext) + "/" + context.getResources().getString(R.string.app_name)
+            file = StorageUtils.getCacheDirPath(App.appContext) + "/" + context.getResources().getString(R.string.app_name)
                     + "/Crash/";
             File saveFile = new File(file);
             if (!saveFile.exists()) {

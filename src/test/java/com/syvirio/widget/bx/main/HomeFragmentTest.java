@@ -10,6 +10,8 @@ import android.provider.Settings;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.syvirio.widget.TestSupport;
 import com.syvirio.widget.bx.MainActivity;
 import com.syvirio.widget.bx.R;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -71,7 +74,10 @@ public class HomeFragmentTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** J5's checked mistake: with no network the home tab still opens, and says to check the connection. */
+    /**
+     * J5's checked mistake: with no network the home tab still opens, and says to check the
+     * connection; a pull then says it again and ends, so that a later pull can load.
+     */
     @Test
     public void noNetworkToasts() {
         String url = TestSupport.startServer();
@@ -82,6 +88,11 @@ public class HomeFragmentTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
             TestSupport.waitFor(() -> "请检查网络连接！".equals(TestSupport.latestToast()));
             assertTrue(main.findViewById(R.id.rv_layout).isShown());
+            SmartRefreshLayout pull = main.findViewById(R.id.smart_view);
+            ShadowToast.reset();
+            pull.autoRefresh();
+            TestSupport.waitFor(() -> "请检查网络连接！".equals(TestSupport.latestToast()));
+            TestSupport.waitFor(() -> pull.getState() == RefreshState.None);
         } finally {
             System.setProperty("server.url", url);
         }

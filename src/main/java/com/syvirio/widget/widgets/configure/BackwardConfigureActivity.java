@@ -188,10 +188,10 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
             case 3: //每年
                 long yearDays = 0L;
                 long timeMillis = eventDataBean.eventMillisecond;
-                // An event in an earlier year is moved onto this year's same month and day, so the
+                // An event in another year is moved onto this year's same month and day, so the
                 // month and day checks below work within the current year.
-                if (desYearInt < currentYearInt) {
-                    //目标年份已过，换算成今年的同月同日
+                if (desYearInt != currentYearInt) {
+                    //目标年份不是今年，换算成今年的同月同日
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     // On a parse failure timeMillis keeps the original event time.
                     try {
@@ -213,7 +213,7 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
                         // The date has already passed this year, so one whole current-year length
                         // is added. A date 10 days past in a 365-day year gives about 355 days.
                         long lastDaysMS = lastDays * 86400000L;
-                        long ccc = (timeMillis + lastDaysMS) - System.currentTimeMillis();
+                        long ccc = (timeMillis + lastDaysMS) - DateUtils.getDayStart(System.currentTimeMillis());
                         yearDays = DateUtils.getDays(Long.valueOf(ccc), 1);
                     }
                 } else if (desMonthInt > currentMonthInt) {
@@ -231,7 +231,7 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
                     //加上今年的天数
                     int lastDays = DateUtils.getDaysInYear(currentYearInt);
                     long lastDaysMS = lastDays * 86400000L;
-                    long ccc = (timeMillis + lastDaysMS) - System.currentTimeMillis();
+                    long ccc = (timeMillis + lastDaysMS) - DateUtils.getDayStart(System.currentTimeMillis());
                     yearDays = DateUtils.getDays(Long.valueOf(ccc), 1);
                 }
                 eventDataBean.day = yearDays;

@@ -196,9 +196,9 @@ public class DateCalculator {
                 //每年
 
                 long targetTime = result.eventMillisecond;
-                // Only an event from an earlier year is moved into the current year, at midnight
-                // in the default time zone. If parsing fails, the original timestamp is kept.
-                if (itemYear2 < itemSysYear2) {
+                // An event from another year is moved into the current year, at midnight in the
+                // default time zone. If parsing fails, the original timestamp is kept.
+                if (itemYear2 != itemSysYear2) {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     try {
                         //用来进行同步对齐年份
@@ -216,7 +216,7 @@ public class DateCalculator {
                         result.day = itemDay2 - itemSysDay2;
                     } else {
                         //已经过来了
-                        result.day = DateUtils.getDays(Long.valueOf(targetTime + DateUtils.getDaysInYear(itemSysYear2) * 24 * 60 * 60 * 1000L - System.currentTimeMillis()), 1);
+                        result.day = DateUtils.getDays(Long.valueOf(targetTime + DateUtils.getDaysInYear(itemSysYear2) * 24 * 60 * 60 * 1000L - DateUtils.getDayStart(System.currentTimeMillis())), 1);
                     }
                 } else if (itemMonth2 > itemSysMonth2) {
                     // A later month in the current alignment counts from the start of today up to
@@ -229,7 +229,7 @@ public class DateCalculator {
                 } else {
                     // An earlier month: the date has passed this year, so one length of the
                     // current year is added.
-                    result.day = DateUtils.getDays(Long.valueOf(targetTime + DateUtils.getDaysInYear(itemSysYear2) * 24 * 60 * 60 * 1000L - System.currentTimeMillis()), 1);
+                    result.day = DateUtils.getDays(Long.valueOf(targetTime + DateUtils.getDaysInYear(itemSysYear2) * 24 * 60 * 60 * 1000L - DateUtils.getDayStart(System.currentTimeMillis())), 1);
 
                 }
 

@@ -33,6 +33,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.List;
 
 /** W1-W7: each configure screen, opened from the app's start with a widget of its category from the server. */
@@ -72,11 +74,20 @@ public class ConfigureScreensTest {
         event.repeatType = 2;
         assertEquals(DateCalculator.buildCountdown(event).day + "", screen.labelViews[1].getText().toString());
         assertFalse(ConfigureFlow.toasted("月份错误，请重试"));
+        // Yearly: the days to the next 6 February, on the preview and on the placed widget alike.
+        ConfigureFlow.tap(screen.binding.tvRepeatType);
+        ConfigureFlow.tapItem((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_type), 2);
+        LocalDate today = LocalDate.now();
+        LocalDate next = LocalDate.of(today.getYear(), 2, 6);
+        long yearly = ChronoUnit.DAYS.between(today, next.isBefore(today) ? next.plusYears(1) : next);
+        assertEquals(yearly + "", screen.labelViews[1].getText().toString());
+        event.repeatType = 3;
+        assertEquals(yearly, DateCalculator.buildCountdown(event).day);
 
         ConfigureFlow.tap(screen.addToDesktopButton);
         EventDataBean saved = savedConfigs().get(0).eventDataBean;
         assertEquals("考试", saved.eventName);
-        assertEquals(2, saved.repeatType);
+        assertEquals(3, saved.repeatType);
         assertTrue(screen.isFinishing());
     }
 

@@ -420,6 +420,7 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
         binding.flBody.addView(adddedView);
 
         bodyLayout = (ViewGroup)adddedView.findViewById(R.id.ll_body);
+        textViews = new TextView[]{}; // the photo template holds no text
         BitmapUtils.loadImage(Utils.getApp().getApplicationContext(),widgetData.getWidget_preview_image(), bitmapHandler, 4097);
         // refreshPreview paints into persistWidgetRecord and colours the views in labelViews, so
         // both are set here.
@@ -478,8 +479,7 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
                 return;
             }
             // updatingBackground set to true before refreshPreview makes the album branch load this
-            // existing URI. If the flag were false, refreshPreview would treat the URI as a new
-            // pick and append it to the list again.
+            // existing URI.
             updatingBackground = true;
             if (mImageBeanList.get(position).uri != null) { //本地图片
                 remoteImageLoading = false;
@@ -551,6 +551,15 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
     }
 
     private boolean listReversed;
+
+    private boolean isListed(Uri uri) {
+        for (ImageBean bean : mImageBeanList) {
+            if (uri.equals(bean.uri)) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     /**
      * Applies frame `position` from `datas`. Index 0 means no frame and clears the border bitmap.
@@ -831,9 +840,9 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
                 String title = backgroundInfo.getCustomInfo().getTitle();
                 if (title.equals("相册")) {
                     // Album background rules: updatingBackground set without a remote load reloads
-                    // an already listed local URI. Both flags false means a photo was just picked,
-                    // so it is added to the list at index 1, capped at 10 photos. With a remote
-                    // load pending, neither branch runs and the handler-delivered bitmap is kept.
+                    // an already listed local URI. A URI not listed yet is a photo just picked, so
+                    // it is added to the list at index 1, capped at 10 photos, and is no longer a
+                    // remote load. Otherwise neither branch runs and the bitmap shown is kept.
                     if (updatingBackground && !remoteImageLoading) {
                         Bitmap loadBitmap = BitmapUtils.loadBitmapFromUri(getApplicationContext(), configureInfo5.getBackgroundInfo().getCustomInfo().getUri());
 
@@ -846,11 +855,12 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
                             backgroundBitmap = bmp;
                         }
                     } else {
-                        if (!updatingBackground && !remoteImageLoading) {
+                        if (!updatingBackground && !isListed(backgroundInfo.getCustomInfo().getUri())) {
                             if (mImageBeanList.size() >= 11) {
                                 ToastUtils.showShort("轮播图片已超过上限！");
                                 return;
                             }
+                            remoteImageLoading = false;
                             // The picked URI is appended, the placeholder is moved to the end, and
                             // the list is reversed. For example, [P, A] becomes [P, A, U], then
                             // [A, U], then [A, U, P], and finally [P, U, A].

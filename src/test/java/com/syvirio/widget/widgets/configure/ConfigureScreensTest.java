@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
@@ -142,7 +146,10 @@ public class ConfigureScreensTest {
         assertEquals(5, savedConfigs().get(0).getSystemAppWidgetId());
     }
 
-    /** W5: photo carousel 29; a gallery image from the server joins the photos (once), interval every 3 hours. */
+    /**
+     * W5: photo carousel 29; gallery images from the server and a photo of one's own join the
+     * photos once each, also when a font or font colour is picked after them; interval every 3 hours.
+     */
     @Test
     public void photos() {
         PhotoConfigureActivity screen = ConfigureFlow.open(29);
@@ -151,6 +158,16 @@ public class ConfigureScreensTest {
         ConfigureFlow.tapItem(gallery, 0);
         ConfigureFlow.tapItem(gallery, 0);
         assertTrue(ConfigureFlow.toasted("已经添加过该图片了!"));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ConfigureFlow.tapItem(screen.findViewById(R.id.rv_font_color), 0);
+        Uri own = Uri.fromFile(new File(app.getCacheDir(), "own.png"));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(own));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(own));
+        ConfigureFlow.tapItem(gallery, 1);
+        ConfigureFlow.tap(screen.findViewById(R.id.tv_first));
+        ConfigureFlow.tapItem(screen.fontColorRecycler, 2);
+        ConfigureFlow.tapItem(screen.fontRecycler, 1);
+        assertEquals("选择图片   4/10", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         ConfigureFlow.tap(screen.findViewById(R.id.tv_seventh));
         ConfigureFlow.tapItem(ShadowDialog.getLatestDialog().findViewById(R.id.rv_type), 2);
         assertEquals("每隔3小时", ((TextView) screen.findViewById(R.id.tv_seventh)).getText().toString());
@@ -158,7 +175,7 @@ public class ConfigureScreensTest {
         ConfigureFlow.tap(screen.addToDesktopButton);
         CalenderSmallConfigureInfo saved = savedConfigs().get(0);
         assertEquals(3, saved.definePhotoBean.id);
-        assertEquals(2, saved.definePhotoBean.mSelectList.size());
+        assertEquals(4, saved.definePhotoBean.mSelectList.size());
 
         // Its editor keeps the saved interval.
         PhotoConfigureActivity editor = openEditor(5);

@@ -407,6 +407,7 @@ public class WidgetUtils {
             // app-details page.
             try {
                 Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ComponentName componentName = new ComponentName("com.miui.securitycenter", "com.miui.permcenter.permissions.AppPermissionsEditorActivity");
                 intent.setComponent(componentName);
                 intent.putExtra("extra_pkgname", App.appContext.getPackageName());

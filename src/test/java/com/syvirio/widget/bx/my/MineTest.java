@@ -11,7 +11,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -278,6 +280,15 @@ public class MineTest {
         settings.findViewById(R.id.con_layout).performClick();
         assertEquals("com.miui.permcenter.autostart.AutoStartManagementActivity",
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // Where that screen is missing, the vendor permission editor is the next one tried.
+        ComponentName editor = new ComponentName("com.miui.securitycenter", "com.miui.permcenter.permissions.AppPermissionsEditorActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(editor);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(editor, new IntentFilter("miui.intent.action.APP_PERM_EDITOR"));
+        shadowOf(app).checkActivities(true);
+        long tapAgain = System.currentTimeMillis() + 1100;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > tapAgain);
+        settings.findViewById(R.id.con_layout).performClick();
+        assertEquals(editor, shadowOf(app).getNextStartedActivity().getComponent());
     }
 
     @Test

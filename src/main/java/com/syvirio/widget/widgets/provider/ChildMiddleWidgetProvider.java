@@ -87,7 +87,7 @@ public class ChildMiddleWidgetProvider extends AppWidgetProvider {
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.wd_bd_calender_child_middle);
             // The "small" entry holds the JSON list of both sizes, matched by appWidgetId.
             String json = GsonHelper.getPrefString(context, "widgetConfigureInfo", "small");
-            Gson gson = new Gson();
+            Gson gson = GsonHelper.getDeserializingGson();
             Type listType = new TypeToken<ArrayList<CalenderSmallConfigureInfo>>() {
             }.getType();
             ArrayList<CalenderSmallConfigureInfo> childList = gson.fromJson(json, listType);

@@ -39,7 +39,8 @@ public class OlderWidgetTest {
                 ? ((TextView) ((ViewGroup) body(small).getChildAt(0)).getChildAt(0)).getText().toString() : "");
         assertEquals(1, body(middle).getChildCount());
 
-        // A saved design (bound to the middle widget, green background) is shown by all three.
+        // A saved design (bound to the middle widget, green background) is shown by all three,
+        // also beside a design with a photo of one's own.
         CalenderSmallConfigureInfo design = HomeWidgetTest.design(app, 1, 9, 27, Color.RED);
         design.setAppWidgetId(middle);
         WidgetBackgroundInfo background = new WidgetBackgroundInfo();
@@ -47,6 +48,7 @@ public class OlderWidgetTest {
         background.getDefaultInfo().setSelect(Color.GREEN);
         design.setBackgroundInfo(background);
         HomeWidgetTest.addDesign(app, design);
+        HomeWidgetTest.addDesign(app, HomeWidgetTest.design(app, 1, 7, 72, Color.RED));
         update(new ChildSmallWidgetProvider(), small);
         update(new ChildMiddleWidgetProvider(), middle);
         assertFalse(((TextView) launcher.getViewFor(small).findViewById(R.id.tv_time)).getText().toString().isEmpty());

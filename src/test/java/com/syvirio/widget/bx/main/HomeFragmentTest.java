@@ -1,5 +1,6 @@
 package com.syvirio.widget.bx.main;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 /** J6, J9, J10: what the home tab opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,14 +56,19 @@ public class HomeFragmentTest {
 
     /** J9: a differing server version offers the update; it downloads and asks to allow the install. */
     @Test
-    public void differingVersionOffersUpdate() {
+    public void differingVersionOffersUpdate() throws IOException {
+        // The apk the server hands out from server.dir (README), at the apk_path of its data file.
+        byte[] apk = "PK apk".getBytes(StandardCharsets.UTF_8);
+        Path served = Paths.get(System.getProperty("java.io.tmpdir"), "widget-server/files/apk/widget-1.1.apk");
+        Files.createDirectories(served.getParent());
+        Files.write(served, apk);
         MainActivity main = TestSupport.launchApp();
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_update).performClick();
 
         Intent intent = TestSupport.nextStarted(main);
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, intent.getAction());
-        assertTrue(new File(main.getCacheDir(), "apk/widget-1.1.apk").length() > 0);
+        assertArrayEquals(apk, Files.readAllBytes(new File(main.getCacheDir(), "apk/widget-1.1.apk").toPath()));
     }
 
     /** J10: the tutorial tool lists the brands, and a brand plays its video in a dialog. */

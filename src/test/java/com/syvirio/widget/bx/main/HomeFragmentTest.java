@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,6 +78,7 @@ public class HomeFragmentTest {
     public void tutorialListPlaysVideo() {
         MainActivity main = TestSupport.launchApp();
         WelcomeActivityTest.waitForHome(main);
+        assertEquals("使用教程", ((TextView) ((ViewGroup) main.findViewById(R.id.itemTwo)).getChildAt(1)).getText().toString());
         main.findViewById(R.id.itemTwo).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof BottomAddWidgetDialog);
         shadowOf(Looper.getMainLooper()).idle();

@@ -98,6 +98,8 @@ public class MyWidgetsTest {
                 nextStarted(WidgetSettingListActivity.class)).setup().get();
         RecyclerView designs = settings.findViewById(R.id.recycler_view);
         TestSupport.waitFor(() -> row(designs, 0) != null);
+        // The list starts below the title bar.
+        assertTrue(designs.getTop() >= ((View) settings.findViewById(R.id.tv_title).getParent()).getBottom());
         row(designs, 0).findViewById(R.id.install_btn).performClick();
         assertEquals(placed, designs().get(0).getSystemAppWidgetId());
         assertEquals(id, designs().get(1).getSystemAppWidgetId());

@@ -195,8 +195,15 @@ public class ConfigureScreensTest {
         assertEquals("6", saved.weatherInfo.temperature);
 
         // Its editor refreshes the placed widget 5 once the weather is in.
-        openEditor(5);
+        WeatherConfigureActivity editor = openEditor(5);
         assertEquals(5, ConfigureFlow.lastUpdate().getIntExtra("tempId", 0));
+
+        // A district of a hot city is picked in the city dialog.
+        ConfigureFlow.tap(editor.findViewById(R.id.lin_area));
+        RecyclerView cities = ShadowDialog.getLatestDialog().findViewById(R.id.rv_city);
+        ConfigureFlow.tapItem(cities, 2);
+        ConfigureFlow.tapItem(cities, 1);
+        assertEquals("越秀区", ((TextView) editor.findViewById(R.id.tv_area)).getText().toString());
     }
 
     /** W7: word 18 (template 49) shows a sentence of the first category; another template is saved with its id. */

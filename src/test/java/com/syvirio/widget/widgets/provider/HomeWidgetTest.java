@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.syvirio.widget.TestSupport;
+import com.syvirio.widget.common.base.ScreenAdapter;
 import com.syvirio.widget.common.utils.BitmapUtils;
 import com.syvirio.widget.common.utils.GsonHelper;
 import com.syvirio.widget.widgets.R;
@@ -73,7 +74,13 @@ public class HomeWidgetTest {
             firstId = firstId == 0 ? id : firstId;
             List<CalenderSmallConfigureInfo> saved = WidgetUtils.loadSmallWidgetConfigs(app);
             assertEquals("bound " + kind[2], id, saved.get(saved.size() - 1).getSystemAppWidgetId());
-            assertNotNull("drawn " + kind[2], picture(id));
+            Bitmap body = picture(id);
+            assertNotNull("drawn " + kind[2], body);
+            // Countdown, weather, word and luck bodies are drawn from their template at the widget's size.
+            if (kind[1] >= 10) {
+                assertEquals("size " + kind[2], ScreenAdapter.dpToPx(kind[0] == 1 ? 155 : 329) + "x" + ScreenAdapter.dpToPx(155),
+                        body.getWidth() + "x" + body.getHeight());
+            }
         }
 
         // Edited design: the update broadcast the editor sends redraws the first widget with the

@@ -297,7 +297,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * @param result 活动结果
      */
     private void handleInstallResult(ActivityResult result) {
-        if (result.getResultCode() == RESULT_OK) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O || result.getResultCode() == RESULT_OK) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // The permission is checked again here rather than relying on the result code
                 // alone.

@@ -3,6 +3,7 @@ package com.syvirio.widget.bx.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -49,7 +50,7 @@ public class CommonWebViewActivity extends BaseActivity {
      */
     private void initListener() {
         mViewBinding.webView.getSettings().setJavaScriptEnabled(true);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         mViewBinding.webView.getSettings().setDomStorageEnabled(true);
         mViewBinding.webView.getSettings().setUseWideViewPort(true);
 

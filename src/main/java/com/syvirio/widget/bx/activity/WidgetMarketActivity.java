@@ -124,6 +124,8 @@ public class WidgetMarketActivity extends BaseActivity {
                         pageNumber++;
                     }
                 } else {
+                    binding.refreshLayout.finishLoadMore();
+                    binding.refreshLayout.finishRefresh();
                     Toast.makeText(getApplicationContext(), result.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }

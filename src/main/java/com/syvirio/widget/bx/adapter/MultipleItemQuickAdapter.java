@@ -95,9 +95,9 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                 // The target is chosen by a substring of the category name: "热门" opens the hot
                 // market and "最新" the newest market. Any other name opens the market for the
                 // parsed category id.
-                if (item.cate_name.contains("热门")) {
+                if (item.cate_name != null && item.cate_name.contains("热门")) {
                     WidgetNavigator.openHotMarket(getContext(), true, item.cate_name);
-                } else if (item.cate_name.contains("最新")) {
+                } else if (item.cate_name != null && item.cate_name.contains("最新")) {
                     WidgetNavigator.openNewestMarket(getContext(), true, item.cate_name);
                 } else {
                     WidgetNavigator.openWidgetMarket(getContext(), NumberUtils.parseInt(item.cateid), item.cate_name);

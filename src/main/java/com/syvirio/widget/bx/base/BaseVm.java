@@ -45,6 +45,9 @@ public class BaseVm extends ViewModel {
             @Override
             public void onNext(ResultInfo<VersionBean> resultInfo) {
                 super.onNext(resultInfo);
+                if (liveData == null) {
+                    return;
+                }
                 if (resultInfo != null) {
                     // A null value is posted here even when the activity is finishing.
                     if (resultInfo.getCode() != 200) {

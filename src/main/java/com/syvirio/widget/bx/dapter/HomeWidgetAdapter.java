@@ -32,12 +32,20 @@ import java.util.ArrayList;
 public class HomeWidgetAdapter extends RecyclerView.Adapter {
 
 
-    private ArrayList<HomeWidgetInfo.DataDTO> dataList;
+    private ArrayList<HomeWidgetInfo.DataDTO> dataList = new ArrayList<>();
     private Context context;
+
+    public HomeWidgetAdapter() {
+    }
+
+    public HomeWidgetAdapter(Context context, ArrayList<HomeWidgetInfo.DataDTO> dataList) {
+        this.context = context;
+        this.dataList = dataList;
+    }
 
     @Override
     public int getItemCount() {
-        // dataList has to be set before the list is shown, since size() is called on it directly.
+        // dataList starts empty until a list is passed in through the constructor.
         return dataList.size();
     }
 
@@ -133,6 +141,9 @@ public class HomeWidgetAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
+        if (context == null) {
+            context = parent.getContext();
+        }
         // Only view types 1 and 2 are built, matching what getItemViewType returns.
         if (viewType == 1) {
             // The view is inflated with a null parent, so layout params on the item's root are not

@@ -55,7 +55,7 @@ public class VideoPlayDialog extends BottomDialog {
                 // it.
                 progressHandler.removeCallbacks(progressRunnable);
             }
-            int progress = (int) ((position * 100) / durationMs);
+            int progress = durationMs == 0 ? 0 : (int) ((position * 100) / durationMs);
             progressHandler.postDelayed(progressRunnable, 1000);
         }
     };
@@ -192,7 +192,7 @@ public class VideoPlayDialog extends BottomDialog {
                 }
 
                 // 计算播放进度百分比
-                int progress = (int) ((currentPosition * 100) / duration);
+                int progress = duration == 0 ? 0 : (int) ((currentPosition * 100) / duration);
             }
         });
     }

@@ -14,4 +14,12 @@ public class EnterPageEvent<T> extends BaseEvent {
         this.jumpPage = jumpPage;
         this.data = data;
     }
+
+    public int getJumpPage() {
+        return jumpPage;
+    }
+
+    public T getData() {
+        return data;
+    }
 }

@@ -99,7 +99,7 @@ public class HomeFragment extends BaseFragment<BaseVm> implements View.OnClickLi
                 if (result.getCode() == 200) {
                     HomeWidgetInfo homeWidgetInfo = result.getResult(HomeWidgetInfo.class);
                     category10Adapter.setItems(homeWidgetInfo.getData());
-                } else {
+                } else if (getActivity() != null) {
                     Toast.makeText(getActivity().getApplicationContext(), result.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -129,7 +129,7 @@ public class HomeFragment extends BaseFragment<BaseVm> implements View.OnClickLi
                 if (result.getCode() == 200) {
                     HomeWidgetInfo homeWidgetInfo = result.getResult(HomeWidgetInfo.class);
                     category9Adapter.setItems(homeWidgetInfo.getData());
-                } else {
+                } else if (getActivity() != null) {
                     Toast.makeText(getActivity().getApplicationContext(), result.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -159,7 +159,7 @@ public class HomeFragment extends BaseFragment<BaseVm> implements View.OnClickLi
                 if (result.getCode() == 200) {
                     HomeWidgetInfo homeWidgetInfo = result.getResult(HomeWidgetInfo.class);
                     category13Adapter.setItems(homeWidgetInfo.getData());
-                } else {
+                } else if (getActivity() != null) {
                     Toast.makeText(getActivity().getApplicationContext(), result.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -189,7 +189,7 @@ public class HomeFragment extends BaseFragment<BaseVm> implements View.OnClickLi
                 if (result.getCode() == 200) {
                     HomeWidgetInfo homeWidgetInfo = result.getResult(HomeWidgetInfo.class);
                     category12Adapter.setItems(homeWidgetInfo.getData());
-                } else {
+                } else if (getActivity() != null) {
                     Toast.makeText(getActivity().getApplicationContext(), result.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -220,7 +220,7 @@ public class HomeFragment extends BaseFragment<BaseVm> implements View.OnClickLi
                 if (result.getCode() == 200) {
                     HomeWidgetInfo homeWidgetInfo = result.getResult(HomeWidgetInfo.class);
                     hotAdapter.setItems(homeWidgetInfo.getData());
-                } else {
+                } else if (getActivity() != null) {
                     Toast.makeText(getActivity().getApplicationContext(), result.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -250,7 +250,7 @@ public class HomeFragment extends BaseFragment<BaseVm> implements View.OnClickLi
                 if (result.getCode() == 200) {
                     HomeWidgetInfo homeWidgetInfo = result.getResult(HomeWidgetInfo.class);
                     newAdapter.setItems(homeWidgetInfo.getData());
-                } else {
+                } else if (getActivity() != null) {
                     Toast.makeText(getActivity().getApplicationContext(), result.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -280,7 +280,7 @@ public class HomeFragment extends BaseFragment<BaseVm> implements View.OnClickLi
                 if (result.getCode() == 200) {
                     HomeWidgetInfo homeWidgetInfo = result.getResult(HomeWidgetInfo.class);
                     category11Adapter.setItems(homeWidgetInfo.getData());
-                } else {
+                } else if (getActivity() != null) {
                     Toast.makeText(getActivity().getApplicationContext(), result.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }

@@ -58,7 +58,7 @@ import com.syvirio.widget.widgets.utils.WidgetUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.ethanhua.skeleton.c;
 import com.google.gson.Gson;
-import com.mbridge.msdk.R;
+import com.syvirio.widget.bx.R;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.text.SimpleDateFormat;
@@ -521,14 +521,18 @@ public class HomeFragment extends BaseFragment<HomeVm> {
                                     public void onSuccess(String path) {
                                         downloading = false;
                                         Log.e("TAG", "下载完成:" + path);
-                                        ((MainActivity) getActivity()).installApk(path);
+                                        if (getActivity() != null) {
+                                            ((MainActivity) getActivity()).installApk(path);
+                                        }
                                         apkPath = path;
                                     }
 
                                     @Override
                                     public void onProgress(int progress) {
                                         Log.e("TAG", "下载中:" + progress);
-                                        getActivity().runOnUiThread(() -> dialog.updateProgress(progress));
+                                        if (getActivity() != null) {
+                                            getActivity().runOnUiThread(() -> dialog.updateProgress(progress));
+                                        }
                                         downloading = true;
                                     }
 

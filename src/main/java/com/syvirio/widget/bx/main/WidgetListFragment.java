@@ -144,7 +144,7 @@ public class WidgetListFragment extends BaseFragment<BaseVm> {
                     // The provider reads "tempId" to find which placed widget to redraw. Size 1
                     // goes to the small provider, and any other size goes to the big one.
                     intent.putExtra("tempId", tempWidgetId);
-                    PendingIntent.getBroadcast(requireContext(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT).send();
+                    PendingIntent.getBroadcast(requireContext(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE).send();
                     if (tempWidgetId != 0) {
                         ToastUtils2.showImageToast(getActivity(), "更新视图成功,请到桌面查看！", R.drawable.toast_yes);
                     }

@@ -70,6 +70,9 @@ public class TicketActivity extends BaseActivity<TicketVm> {
                 // The same two calls run on both error and success.
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 return super.onError(code, message);
             }
 

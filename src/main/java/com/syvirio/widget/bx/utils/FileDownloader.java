@@ -169,7 +169,7 @@ public class FileDownloader {
                 try {
                     // Clears a leftover temp file from an earlier attempt.
                     deleteRecursive(apkTempName);
-                    if (response.body() != null) {
+                    if (response.isSuccessful() && response.body() != null) {
                         is = response.body().byteStream();
                         long total = response.body().contentLength();
                         File file = new File(apkTempName);

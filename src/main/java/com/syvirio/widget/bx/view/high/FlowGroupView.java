@@ -206,7 +206,7 @@ public class FlowGroupView extends ViewGroup {
             MarginLayoutParams mlp = (MarginLayoutParams) child.getLayoutParams();
             int childWidth = child.getMeasuredWidth() + mlp.leftMargin + mlp.rightMargin;
             int childHeight = child.getMeasuredHeight() + mlp.topMargin;
-            lineHeight = mlp.bottomMargin + childHeight;
+            childHeight += mlp.bottomMargin;
             lineWidth += childWidth;
             // 一行不够放了，另起一行
             if (lineWidth > width) {
@@ -222,8 +222,10 @@ public class FlowGroupView extends ViewGroup {
                     limitedHeight = totalHeight;
                 }
                 lineWidth = childWidth;// lineWidth 的值为默认，即为换行后的当前 View 的宽度
+                lineHeight = childHeight;
             } else {
                 currentRow.add(child);
+                lineHeight = Math.max(lineHeight, childHeight);
             }
             //最后一个view
             if ((i == childCount - 1)) {

@@ -62,9 +62,9 @@ public final class ViewModelUtil<T extends ViewModel> {
                     // argument does not resolve here and ends as RuntimeException.
                     Class target = Class.forName(cl.toString().replace("class ","")) ;
                     if (ViewModel.class.isAssignableFrom(target)) {
-                        // cacheViewModel takes the first type argument, so the ViewModel must come
-                        // first even if it was matched later.
-                        return biFunction.apply(type, converter);
+                        // The matched argument is cached and used, whatever its position.
+                        ViewModelHost.VIEW_MODEL_CLASSES.put(host.getClass().getName(), target);
+                        return converter.convert(target);
                     }
                 }
             } catch (ClassNotFoundException e) {

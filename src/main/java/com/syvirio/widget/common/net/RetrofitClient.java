@@ -45,7 +45,7 @@ public class RetrofitClient {
         // 添加公共参数拦截器
         client.addInterceptor(new SignInterceptor());
         //  Log信息拦截器
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         client.addInterceptor(interceptor);
         return client.build();
     }

@@ -79,10 +79,10 @@ public abstract class ShadowPopWindow extends PopupWindow {
     }
 
     public void showWithLayout(int layoutId) {
-        // This inflated view only serves as the parent for positioning. The popup content stays
+        // The popup is positioned against the activity's decor view. The popup content stays
         // the view set in the constructor.
         View contentView = LayoutInflater.from(activity).inflate(layoutId, null, false);
-        showAtLocation(contentView, Gravity.CENTER, 0, 0);
+        showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     @Override

@@ -87,6 +87,12 @@ public class StatusBarUtils {
                // and translucent status is cleared.
                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+               if (Build.VERSION.SDK_INT >= 23) {
+                   int uiFlags = window.getDecorView().getSystemUiVisibility();
+                   window.getDecorView().setSystemUiVisibility(statusIcon
+                           ? uiFlags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                           : uiFlags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+               }
            }
            window.setStatusBarColor(color);
        } else {

@@ -19,8 +19,9 @@ public class UriUtils {
             String[] projection = {
                     MediaStore.MediaColumns.DATA
             };
+            Cursor cursor = null;
             try {
-                Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
+                cursor = context.getContentResolver().query(uri, projection, null, null, null);
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
                 if (cursor.moveToFirst()) {
                     filePath = cursor.getString(column_index);
@@ -28,6 +29,10 @@ public class UriUtils {
                 }
             } catch (Exception e) {
                 return filePath;
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             filePath = uri.getPath();

@@ -133,7 +133,7 @@ public class PopupTipManager {
 
         // 非主线程时切回主线程显示
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-            activity.runOnUiThread(() -> showOnMainThread(message));
+            AndroidSchedulers.mainThread().scheduleDirect(() -> showOnMainThread(message));
             return;
         }
 

@@ -50,20 +50,15 @@ public class ToastUtils2 {
         if (activity != null && !activity.isFinishing()) {
             try {
                 if (toast != null) {
-                    toast.setText(msg);
-                } else {
-                    toast = Toast.makeText(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT);
+                    toast.cancel();
                 }
+                toast = Toast.makeText(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.BOTTOM, 0, 100);
                 toast.show();
             } catch (Exception e) {
                 e.printStackTrace();
                 //解决在子线程中调用Toast的异常情况处理
-                if (Looper.myLooper() == null) {
-                    Looper.prepare();
-                }
-                Toast.makeText(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
-                Looper.loop();
+                mainHandler.post(() -> Toast.makeText(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show());
             }
         }
 
@@ -96,11 +91,7 @@ public class ToastUtils2 {
                 mainHandler.postDelayed(ToastUtils2::cancelToast, 2000);
             } catch (Exception e) {
                 e.printStackTrace();
-                if (Looper.myLooper() == null) {
-                    Looper.prepare();
-                }
-                Toast.makeText(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
-                Looper.loop();
+                mainHandler.post(() -> Toast.makeText(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show());
             }
         }
     }
@@ -130,11 +121,7 @@ public class ToastUtils2 {
             } catch (Exception e) {
                 Log.e("TAG", "吐司弹出异常：" + e.getMessage());
                 e.printStackTrace();
-                if (Looper.myLooper() == null) {
-                    Looper.prepare();
-                }
-                Toast.makeText(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
-                Looper.loop();
+                mainHandler.post(() -> Toast.makeText(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show());
             }
         }
     }

@@ -143,7 +143,7 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
                     // allDay = 10 the next same weekday is 3 days away.
                     int addSpace = (int) (Math.abs(allDay) % 7);
                     allDay = DateUtils.getDays(DateUtils.getDayStart(System.currentTimeMillis()) + (addSpace * 86400000L) - DateUtils.getDayStart(System.currentTimeMillis()), 1);
-                } else if (allDay == 0 || allDay == 7) {
+                } else if (allDay == 0 || allDay == 7 || allDay == -7) {
                     allDay = 0;
                 } else if (allDay > -7 && allDay < 7) {
                     int addSpace = 0;

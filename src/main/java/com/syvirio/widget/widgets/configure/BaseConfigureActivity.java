@@ -774,7 +774,7 @@ public abstract class BaseConfigureActivity extends DataConfigureActivity implem
             intent.putExtra("tempId", tempId);
             // FLAG_CANCEL_CURRENT drops any earlier PendingIntent for this intent, so the new
             // tempId extra is the one delivered.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             pendingIntent.send();
         } catch (PendingIntent.CanceledException e) {
             e.printStackTrace();

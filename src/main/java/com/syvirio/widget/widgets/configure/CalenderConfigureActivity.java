@@ -225,10 +225,10 @@ public class CalenderConfigureActivity extends BaseConfigureActivity implements 
 		// With no word colours, nothing is restyled and initTime is not called.
 		if (null == words_color || 0 >= words_color.size()) return;
 		CalenderInitFactory.CalenderInit calender = CalenderInitFactory.getCalender(widgetIndex, configInfo);
-		// This overwrites is24Hour with the system 12/24-hour setting, and initTime below receives
-		// that value. The toggle's choice reaches configInfo only through setTwentyFour in
+		// is24Hour follows the stored 12/24-hour choice, and initTime below receives that value.
+		// The toggle's choice reaches configInfo only through setTwentyFour in
 		// updateTwentyFourToggle, before this call.
-		is24Hour = DateFormat.is24HourFormat(mContext);
+		is24Hour = configInfo.isTwentyFour();
 		if (initColors) {
 			if (widgetIndex == 31 || widgetIndex == 29) {
 				TextClock textClock = (TextClock) labelViews[2];

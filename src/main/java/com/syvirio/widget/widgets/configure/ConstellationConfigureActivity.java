@@ -536,7 +536,7 @@ public class ConstellationConfigureActivity extends BaseConfigureActivity implem
         // Below Android 8.0 (API 26) the app cannot ask the launcher to pin a widget, so the user
         // is told to add it by hand.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            bottomDialog = new HintDialog(getApplicationContext(), new HintDialog.ActionDialogListener() {
+            bottomDialog = new HintDialog(ConstellationConfigureActivity.this, new HintDialog.ActionDialogListener() {
                 @Override
                 public void onConfirm() {
                 }

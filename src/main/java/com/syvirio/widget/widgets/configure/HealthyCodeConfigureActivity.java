@@ -105,12 +105,10 @@ public class HealthyCodeConfigureActivity extends BaseConfigureActivity implemen
                             healthyList = lists;
                             for (int i = 0; i < healthyList.size(); i++) {
                                 // Picks the region matching the default label set in initView.
-                                // There is no break, so if several entries share the name, the
-                                // last one wins.
-                                if ("粤康码".equals(healthyList.get(i).health_name)) {
-                                    // Written to whichever configureInfo4 is current when the
-                                    // response arrives. A region the user picked earlier can be
-                                    // overwritten if this response comes back late.
+                                // If several entries share the name, the first one wins.
+                                if ("粤康码".equals(healthyList.get(i).health_name)
+                                        && configureInfo4.healthyInfo.healthyData == null) {
+                                    // Only fills in a region when none is stored or picked yet.
                                     configureInfo4.healthyInfo.healthyData = healthyList.get(i);
                                 }
                             }

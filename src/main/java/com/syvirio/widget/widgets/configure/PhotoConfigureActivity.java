@@ -322,7 +322,12 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
                     }
                     if (mImageBeanList.get(index).uri != null) { //本地图片
                         remoteImageLoading = false;
-                        configureInfo5.getBackgroundInfo().getCustomInfo().setUri(mImageBeanList.get(index).uri);
+                        if (configureInfo5.getBackgroundInfo() != null) {
+                            configureInfo5.getBackgroundInfo().getCustomInfo().setUri(mImageBeanList.get(index).uri);
+                        } else {
+                            backgroundBitmap = BitmapUtils.loadBitmapFromUri(Utils.getApp().getApplicationContext(), mImageBeanList.get(index).uri);
+                            useBackgroundOnly = backgroundBitmap != null;
+                        }
                     } else {
                         remoteImageLoading = true;
                         BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), mImageBeanList.get(index).imageUrl, bitmapHandler, backgroundMsg);
@@ -483,7 +488,12 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
             updatingBackground = true;
             if (mImageBeanList.get(position).uri != null) { //本地图片
                 remoteImageLoading = false;
-                configureInfo5.getBackgroundInfo().getCustomInfo().setUri(mImageBeanList.get(position).uri);
+                if (configureInfo5.getBackgroundInfo() != null) {
+                    configureInfo5.getBackgroundInfo().getCustomInfo().setUri(mImageBeanList.get(position).uri);
+                } else {
+                    backgroundBitmap = BitmapUtils.loadBitmapFromUri(getApplicationContext(), mImageBeanList.get(position).uri);
+                    useBackgroundOnly = backgroundBitmap != null;
+                }
             } else {
                 remoteImageLoading = true;
                 BitmapUtils.loadImage(Utils.getApp().getApplicationContext(), mImageBeanList.get(position).imageUrl, bitmapHandler, backgroundMsg);
@@ -574,6 +584,9 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
         if (position == 0) {
             photoFrameAdapter.setSelectedPosition(-1);
             cachedBitmap = null;
+            if (lastPostion == 9 && widgetType == 2) {
+                backgroundBitmap = savedBitmap;
+            }
 
         } else {
             Drawable drawable1 = ResourceUtils.getDrawable(datas.get(position));

@@ -384,7 +384,7 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
             // Below API 26 (Android 8.0) the configuration is already persisted but not pinned.
             // The dialog asks the user to add the widget by hand.
             if (Build.VERSION.SDK_INT < 26) {
-                bottomDialog = new HintDialog(getApplicationContext(), new HintDialog.ActionDialogListener() {
+                bottomDialog = new HintDialog(this, new HintDialog.ActionDialogListener() {
                     @Override
                     public void onCancel() {
 
@@ -968,17 +968,20 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
             SharedPrefs.create2().putString("USER_LAST_POSITION", selectedCity + " " + selectedDistrict);
         }
         //移除定位监听
-        locationManager.removeUpdates(locationListener);
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
         locationListener = null;
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 1050 is the request code used by checkLocationPermission. Both results must be granted,
+        // 1050 is the request code used by checkLocationPermission. Either result granted is enough,
         // in request order: fine, then coarse. For 1055 only the first result is checked.
         if (requestCode == 1050) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    || (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED))) {
                 // 权限请求成功，在这里可以进行需要权限的操作
                 if (Build.VERSION.SDK_INT > 28) {
                     locateDevice();

@@ -60,8 +60,8 @@ public class BottomHealthySelectDialog extends BottomDialog {
                 int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                 // findFirstVisibleItemPosition returns -1 when nothing is visible, and that case
                 // is skipped.
-                if (firstVisibleItemPosition >= 0 && firstVisibleItemPosition < letters.size()) {
-                    String item = "" + letters.get(firstVisibleItemPosition).charAt(0);
+                if (firstVisibleItemPosition >= 0 && firstVisibleItemPosition < healthyList.size()) {
+                    String item = "" + healthyList.get(firstVisibleItemPosition).province_pinyin.charAt(0);
                     binding.slideBar.setCountrySelected(item);
                     sortAdapter.setSelectedSort(item);
                 }

@@ -59,7 +59,7 @@ public class CalenderInitFactory {
      * only loads the two background images.
      */
     public static CalenderInit getCalender(int templateId, CalenderSmallConfigureInfo info) {
-        isTwentyFour = isTwentyFour;
+        isTwentyFour = info.isTwentyFour();
         if (templateId == 6){
             return new CalenderInit6();
         }

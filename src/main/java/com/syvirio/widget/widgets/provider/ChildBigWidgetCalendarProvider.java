@@ -266,7 +266,24 @@ public class ChildBigWidgetCalendarProvider extends AppWidgetProvider {
         return;
     }
 
+    private void cancelRefreshAlarm(Context context, int tempWidgetId) {
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        Intent intent = new Intent(context, ChildBigWidgetCalendarProvider.class);
+        intent.setAction("com.widget_update_one.middle");
+        intent.putExtra("tempId", tempWidgetId);
+
+        PendingIntent pendingIntent;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            pendingIntent = PendingIntent.getBroadcast(context, tempWidgetId, intent, PendingIntent.FLAG_IMMUTABLE);
+        } else {
+            pendingIntent = PendingIntent.getBroadcast(context, tempWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        }
+        alarmManager.cancel(pendingIntent);
+        alarmWidgetIds.remove(tempWidgetId);
+    }
+
     private void clearWidgetConfig(Context context, int tempId) {
+        cancelRefreshAlarm(context, tempId);
         String history = GsonHelper.getPrefString(context, "widgetConfigureInfo", "small");
         ArrayList<CalenderSmallConfigureInfo> definesBeans = GsonHelper.getDeserializingGson().fromJson(history,
                 new TypeToken<ArrayList<CalenderSmallConfigureInfo>>() {

@@ -120,7 +120,7 @@ public class ChildMiddleWidgetProvider extends AppWidgetProvider {
 
             // Setting the package keeps the broadcast inside this app, which lets it reach a
             // manifest receiver on recent Android versions.
-            intent.setPackage(App.appContext.getPackageName());
+            intent.setPackage(context.getPackageName());
 
             // Every instance uses the same request code and action, so they share one
             // PendingIntent. FLAG_UPDATE_CURRENT reuses that PendingIntent rather than creating

@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
@@ -150,6 +152,7 @@ public class ChildSmallWidgetCalendarProvider extends AppWidgetProvider {
         for (int i = 0; i < appWidgetIds.length; i++) {
             Log.e("TAG", "onDeleted+   每删除一次窗口小部件就调用一次" + appWidgetIds[i]);
             removeWidgetInfo(context, appWidgetIds[i]);
+            cancelRepeatingAlarm(context, appWidgetIds[i]);
         }
     }
 
@@ -417,21 +420,32 @@ public class ChildSmallWidgetCalendarProvider extends AppWidgetProvider {
         alarmManager.setRepeating(AlarmManager.RTC, System.currentTimeMillis(), 10000, pendingIntent);
         alarmIds.put(tempId,tempId);
     }
+
+    private void cancelRepeatingAlarm(Context context, int tempId) {
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        Intent intent = new Intent(context, ChildSmallWidgetCalendarProvider.class);
+        intent.setAction(com_widget_update_one);
+        PendingIntent pendingIntent;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            pendingIntent = PendingIntent.getBroadcast(context, tempId, intent, PendingIntent.FLAG_IMMUTABLE);
+        } else {
+            pendingIntent = PendingIntent.getBroadcast(context, tempId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        }
+        alarmManager.cancel(pendingIntent);
+        pendingIntent.cancel();
+        alarmIds.remove(tempId);
+    }
     private static void enterSettings(Context context, int tempId, int widgetSize) {
         PackageManager packageManager = context.getPackageManager();
         // 获取应用的启动意图
         Intent intent = packageManager.getLaunchIntentForPackage("com.syvirio.widget.bx");
         intent.setPackage(null);
         context.startActivity(intent);
-        try {
-            // The event is posted 600 ms after the activity is started, blocking the calling
-            // thread in the meantime. EventBus delivers a plain post only to subscribers
-            // registered at that moment. If the sleep is interrupted, nothing is posted.
-            Thread.sleep(600);
-            EventBus.getDefault().post(new StatusMessageEvent(1, tempId + "", widgetSize));
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        // The event is posted 600 ms after the activity is started, on the main thread without
+        // blocking it. EventBus delivers a plain post only to subscribers registered at that
+        // moment.
+        new Handler(Looper.getMainLooper()).postDelayed(() ->
+                EventBus.getDefault().post(new StatusMessageEvent(1, tempId + "", widgetSize)), 600);
     }
 
     public void updateWidget(Context context, ArrayList<CalenderSmallConfigureInfo> configureInfos,
@@ -585,7 +599,7 @@ public class ChildSmallWidgetCalendarProvider extends AppWidgetProvider {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) { // Android 12 及以上
             // Request code appWidgetId keeps one click PendingIntent per widget. Below S,
             // FLAG_CANCEL_CURRENT drops the previous one so the new extras are used.
-            pendingIntent = PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             pendingIntent = PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
@@ -839,8 +853,11 @@ public class ChildSmallWidgetCalendarProvider extends AppWidgetProvider {
         Log.e("TAG","刷新小"+times+","+refreshInterval+","+appWidgetId+","+defaultWidgetConfigureInfo.getTemplateId());
         // The callback runs on the Android main thread and keeps the context, config, list index
         // and widget id captured here.
+        Observable<Long> ticks = refreshInterval > 0
+                ? Observable.interval(times, refreshInterval, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                : Observable.timer(times, TimeUnit.SECONDS, AndroidSchedulers.mainThread());
         Disposable disposable =
-                Observable.interval(times, refreshInterval, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(time -> refreshWidget(context,  defaultWidgetConfigureInfo, templateId, appWidgetId,categoryId, time));
+                ticks.subscribe(time -> refreshWidget(context,  defaultWidgetConfigureInfo, templateId, appWidgetId,categoryId, time));
         // put replaces any earlier entry without disposing it, so callers check App.disposables
         // first, as updateWidget does. cancelRefresh and removeWidgetInfo dispose and remove the
         // entry by widget id.
@@ -1099,7 +1116,7 @@ public class ChildSmallWidgetCalendarProvider extends AppWidgetProvider {
         intent.setPackage(App.appContext.getPackageName());
         PendingIntent pendingIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) { // Android 12 及以上
-            pendingIntent = PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             pendingIntent = PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }

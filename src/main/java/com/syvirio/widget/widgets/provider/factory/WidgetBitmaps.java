@@ -724,9 +724,9 @@ public class WidgetBitmaps {
         if (data.getFontColorInfo() != null) {
             int wordSelectColor = getFontColor(data);
             //日历
-            if (templateId == 23) {
+            if (calendarView != null && templateId == 23) {
                 calendarView.setUnifiedTextColor(wordSelectColor, true);
-            } else {
+            } else if (calendarView != null) {
                 calendarView.setUnifiedTextColor(wordSelectColor, false);
             }
         } else {
@@ -1370,24 +1370,24 @@ public class WidgetBitmaps {
 
                                 //过滤出小时天气
                                 Log.e("TAG", "看下当前时间:"+new Gson().toJson(dataCallback.hourly));
-                                // hourWeatherList gets the current hour and, if one exists, the
-                                // next hour. The loop does not stop, so a repeated time string
-                                // adds more entries.
+                                // hourWeatherList gets the current hour and up to five hours
+                                // after it. The loop does not stop, so a repeated time string
+                                // replaces them with the entries from the later match.
                                 for (int i = 0; i < dataCallback.hourly.size(); i++) {
-                                    //当前小时和下一小时的数据
+                                    //当前小时及之后几小时的数据
                                     if (dataCallback.hourly.get(i).time.equals(todayHour)) {
                                         hourWeatherList.add(dataCallback.hourly.get(i));
                                         Log.e("TAG", "看下当前时间:" + todayHour);
                                         if (i < dataCallback.hourly.size() - 1) {
                                             hourWeatherList.add(dataCallback.hourly.get(i + 1));
                                         }
-                                        dataCallback.hourly.subList(i, Math.min(i + 6, dataCallback.hourly.size()));
+                                        hourWeatherList = new ArrayList<>(dataCallback.hourly.subList(i, Math.min(i + 6, dataCallback.hourly.size())));
                                     }
                                 }
                                 Log.e("TAG", "保存接口天气 2");
                                 //日期天气
                                 for (int i = 0; i < dataCallback.daily.size(); i++) {
-                                    //当前天和第二天的数据
+                                    //当前天及之后几天的数据
                                     if (dataCallback.daily.get(i).date.equals(todayDay)) {
                                         // The first entry that matches today's MM/dd is used, and
                                         // the loop then breaks. If no entry matches, nothing is
@@ -1398,7 +1398,7 @@ public class WidgetBitmaps {
                                         if (i < dataCallback.daily.size() - 1) {
                                             dayWeatherList.add(dataCallback.daily.get(i + 1));
                                         }
-                                        dataCallback.daily.subList(i + 1, Math.min(i + 5, dataCallback.daily.size()));
+                                        dayWeatherList = new ArrayList<>(dataCallback.daily.subList(i, Math.min(i + 5, dataCallback.daily.size())));
                                         Log.e("TAG", "保存接口天气 3"+new Gson().toJson(dataCallback));
                                         configureInfo.weatherInfo.now = dataCallback.now;
                                         configureInfo.weatherInfo.dailyWeatherBean = dailyWeatherBean;

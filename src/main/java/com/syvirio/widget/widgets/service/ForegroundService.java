@@ -642,7 +642,7 @@ public class ForegroundService extends Service {
             builder.setSmallIcon(R.mipmap.ic_launcher);
             builder.setContentText("建议保留此通知，以便更新小组件数据");
             Intent notificationIntent = getPackageManager().getLaunchIntentForPackage("com.syvirio.widget.bx");
-            PendingIntent contentIntent = PendingIntent.getActivity(App.appContext, 0, notificationIntent, 0);
+            PendingIntent contentIntent = PendingIntent.getActivity(App.appContext, 0, notificationIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0);
             builder.setContentIntent(contentIntent);
             // The persistent notification uses its own channel "123" with minimum importance,
             // separate from the reminder channel "1234". It shows no badge and stays hidden on the
@@ -681,6 +681,9 @@ public class ForegroundService extends Service {
         // 清除每日推送定时器
         if (refreshDisposable != null) {
             refreshDisposable.dispose();
+        }
+        if (scheduler != null) {
+            scheduler.shutdownNow();
         }
         // 服务销毁，再启动
         Log.d("DaemonService", "DaemonService---->onDestroy，前台service被杀死");

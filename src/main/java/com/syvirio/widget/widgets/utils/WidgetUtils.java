@@ -87,7 +87,7 @@ public class WidgetUtils {
             // Request code 0 with FLAG_CANCEL_CURRENT cancels any earlier PendingIntent for the
             // same provider and action before sending, so only the latest appWidgetId is
             // delivered.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, updateIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, updateIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             pendingIntent.send();
         } catch (PendingIntent.CanceledException e) {
             e.printStackTrace();

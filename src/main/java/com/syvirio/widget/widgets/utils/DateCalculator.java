@@ -138,8 +138,8 @@ public class DateCalculator {
                     // 10 % 7 = 3.
                     long value = nextWeekTime - DateUtils.getDayStart(System.currentTimeMillis());
                     days = DateUtils.getDays(value, 1);
-                } else if (days == 0 || days == 7) {
-                    // The event is today, or exactly one week ahead.
+                } else if (days == 0 || days == 7 || days == -7) {
+                    // The event is today, or exactly one week ahead or behind.
                     days = 0;
                 } else if (days > -7 && days < 7) {
                     //将当前的dayStart+这个周距离的天数 就是需要设置下来的值

@@ -941,7 +941,7 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
                                             dayListView.setAdapter(dayAdapter);
                                         }
                                         //存放当天的天气信息
-                                        saveWeatherToWidget(totalMsg.now, dailyWeatherBean, totalMsg.hourly, currentDayList);
+                                        saveWeatherToWidget(totalMsg.now, dailyWeatherBean, totalMsg.hourly, new ArrayList<>(totalMsg.daily.subList(i, Math.min(i + 5, totalMsg.daily.size()))));
                                         break;
                                     }
                                 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -71,6 +72,10 @@ public class HomeFragmentTest {
         Intent intent = TestSupport.nextStarted(main);
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, intent.getAction());
         assertArrayEquals(apk, Files.readAllBytes(new File(main.getCacheDir(), "apk/widget-1.1.apk").toPath()));
+        // Allowed in settings, then back (a cancelled result): the installer gets the apk.
+        shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(main).receiveResult(intent, Activity.RESULT_CANCELED, null);
+        assertEquals("application/vnd.android.package-archive", TestSupport.nextStarted(main).getType());
     }
 
     /** J10: the tutorial tool lists the brands, and a brand plays its video in a dialog. */

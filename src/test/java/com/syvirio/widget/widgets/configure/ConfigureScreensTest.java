@@ -20,8 +20,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvirio.widget.bx.utils.WidgetNavigator;
+import com.syvirio.widget.common.utils.DateUtils;
 import com.syvirio.widget.common.utils.GsonHelper;
 import com.syvirio.widget.widgets.R;
+import com.syvirio.widget.widgets.adapter.UserSelectPhotoAdapter;
+import com.syvirio.widget.widgets.bean.ImageBean;
 import com.syvirio.widget.widgets.bean.EventDataBean;
 import com.syvirio.widget.widgets.info.configure.CalenderSmallConfigureInfo;
 import com.syvirio.widget.widgets.utils.DateCalculator;
@@ -87,6 +90,10 @@ public class ConfigureScreensTest {
         assertEquals(yearly + "", screen.labelViews[1].getText().toString());
         event.repeatType = 3;
         assertEquals(yearly, DateCalculator.buildCountdown(event).day);
+        // Weekly, dated exactly a week ago: the day has come round again.
+        event.repeatType = 1;
+        event.eventMillisecond = DateUtils.getDayStart(System.currentTimeMillis()) - 7 * 86400000L;
+        assertEquals(0, DateCalculator.buildCountdown(event).day);
 
         ConfigureFlow.tap(screen.addToDesktopButton);
         EventDataBean saved = savedConfigs().get(0).eventDataBean;
@@ -168,6 +175,13 @@ public class ConfigureScreensTest {
         ConfigureFlow.tapItem(screen.fontColorRecycler, 2);
         ConfigureFlow.tapItem(screen.fontRecycler, 1);
         assertEquals("选择图片   4/10", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        // After a reset the own photo in the strip can still be picked.
+        ConfigureFlow.tap(screen.saveButton);
+        RecyclerView strip = screen.findViewById(R.id.rv_font_color);
+        List<ImageBean> photos = ((UserSelectPhotoAdapter) strip.getAdapter()).getData();
+        int index = 0;
+        while (!own.equals(photos.get(index).uri)) index++;
+        ConfigureFlow.tapItem(strip, index);
         ConfigureFlow.tap(screen.findViewById(R.id.tv_seventh));
         ConfigureFlow.tapItem(ShadowDialog.getLatestDialog().findViewById(R.id.rv_type), 2);
         assertEquals("每隔3小时", ((TextView) screen.findViewById(R.id.tv_seventh)).getText().toString());

@@ -120,6 +120,11 @@ public class WidgetSearchListFragment extends BaseFragment<HomeVm> {
             }
             @Override
             public void onResult(ResultInfo result) {
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -106,6 +106,9 @@ public class PhotoSelectFragment extends BaseFragment {
                     public void onError(Throwable t) {
                         super.onError(t);
                         binding.smartView.finishLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override

@@ -96,7 +96,7 @@ public class PhotoSelectFragment extends BaseFragment {
                                 }
                             }
 
-                        } else {
+                        } else if (getActivity() != null) {
                             Toast.makeText(getActivity().getApplicationContext(), result.getMsg(),
                                     Toast.LENGTH_SHORT).show();
                         }

@@ -169,7 +169,7 @@ public class WidgetSettingListActivity extends BaseActivity<BaseVm>
             // The provider reads the target widget id from "tempId"; it is 0 when the screen was
             // opened without one.
             intent.putExtra("tempId", appWidgetId);
-            PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+            PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_IMMUTABLE);
             pi.send();
             // The success tip shows only when a real widget id came in with the intent.
             if (appWidgetId != 0)

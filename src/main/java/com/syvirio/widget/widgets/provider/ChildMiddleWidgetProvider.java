@@ -125,7 +125,7 @@ public class ChildMiddleWidgetProvider extends AppWidgetProvider {
             // Every instance uses the same request code and action, so they share one
             // PendingIntent. FLAG_UPDATE_CURRENT reuses that PendingIntent rather than creating
             // another.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, R.id.ll_body, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, R.id.ll_body, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             views.setOnClickPendingIntent(R.id.ll_body, pendingIntent);
 

@@ -125,7 +125,7 @@ public class ChildSmallWidgetProvider extends AppWidgetProvider {
 
             // The request code is shared by all instances, so they use one PendingIntent, which
             // FLAG_UPDATE_CURRENT reuses.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, R.id.ll_body, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, R.id.ll_body, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             views.setOnClickPendingIntent(R.id.ll_body, pendingIntent);
 

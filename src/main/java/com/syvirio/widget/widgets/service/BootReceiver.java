@@ -33,7 +33,7 @@ public class BootReceiver extends BroadcastReceiver {
             Log.e("TAG", "开机了");
             Intent alarmIntent = new Intent(context, AlarmReceiver.class);
             alarmIntent.setAction(ForegroundService.alarmAction);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, 0);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
             // The first trigger is the current elapsed time, so the alarm fires at once and then
             // every interval.
             long triggerAtTime = SystemClock.elapsedRealtime();

@@ -21,11 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: the widget market, opened from the "more" tile of the home tab's hot list. */
+/** The widget market, opened from the "more" tile of the home tab's hot list. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetMarketActivityTest {
 
-    /** The hot widgets in a grid, paged by 20; a grid item opens its configure screen (J6). */
+    /** The hot widgets in a grid, paged by 20; a grid item opens its configure screen. */
     @Test
     public void hotMarketPagesItsGrid() {
         WidgetMarketActivity market = openHotMarket(TestSupport.startServer());

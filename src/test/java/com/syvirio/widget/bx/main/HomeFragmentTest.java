@@ -40,11 +40,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
-/** J6, J9, J10: what the home tab opens. */
+/** What the home tab opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
-    /** J6: a card in a category row opens the configure screen of its category, with the widget. */
+    /** A card in a category row opens the configure screen of its category, with the widget. */
     @Test
     public void cardOpensItsConfigureScreen() {
         MainActivity main = TestSupport.launchApp();
@@ -57,7 +57,7 @@ public class HomeFragmentTest {
         assertEquals(9, (int) ((HomeWidgetInfo.DataDTO) intent.getSerializableExtra("widgetInfo")).getWidget_category_id());
     }
 
-    /** J9: a differing server version offers the update; it downloads and asks to allow the install. */
+    /** A differing server version offers the update; it downloads and asks to allow the install. */
     @Test
     public void differingVersionOffersUpdate() throws IOException {
         // The apk the server hands out from server.dir (README), at the apk_path of its data file.
@@ -78,7 +78,7 @@ public class HomeFragmentTest {
         assertEquals("application/vnd.android.package-archive", TestSupport.nextStarted(main).getType());
     }
 
-    /** J10: the tutorial tool lists the brands, and a brand plays its video in a dialog. */
+    /** The tutorial tool lists the brands, and a brand plays its video in a dialog. */
     @Test
     public void tutorialListPlaysVideo() {
         MainActivity main = TestSupport.launchApp();
@@ -94,7 +94,7 @@ public class HomeFragmentTest {
     }
 
     /**
-     * J5's checked mistake: with no network the home tab still opens, and says to check the
+     * A checked mistake: with no network the home tab still opens, and says to check the
      * connection; a pull then says it again and ends, so that a later pull can load.
      */
     @Test
@@ -117,7 +117,7 @@ public class HomeFragmentTest {
         }
     }
 
-    /** J9's checked mistake: an apk_path that is no http URL is refused with a toast. */
+    /** A checked mistake: an apk_path that is no http URL is refused with a toast. */
     @Test
     public void badApkPathToasts() {
         TestSupport.launchApp();

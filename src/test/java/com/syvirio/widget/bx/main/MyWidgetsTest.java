@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** "My widgets" (J11-J14), from the app's start with the server replacement running. */
+/** "My widgets", from the app's start with the server replacement running. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWidgetsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -40,11 +40,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
-/** J1-J5: the launcher, consent, visitor login, tabs and the home tab; a widget tap on a cold start. */
+/** The launcher, consent, visitor login, tabs and the home tab; a widget tap on a cold start. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 
-    /** J2 + J3 + J5: a first run asks for consent; agreeing logs in and fills the home tab. */
+    /** A first run asks for consent; agreeing logs in and fills the home tab. */
     @Test
     public void firstRunAsksConsentThenShowsHome() {
         TestSupport.startServer();
@@ -67,7 +67,7 @@ public class WelcomeActivityTest {
         assertTrue(((RecyclerView) main.findViewById(R.id.rv_latest)).getAdapter().getItemCount() > 0);
     }
 
-    /** J1: a later start goes through the splash, whose ad fails at once, to the main screen. */
+    /** A later start goes through the splash, whose ad fails at once, to the main screen. */
     @Test
     public void laterStartGoesThroughSplashToMain() {
         TestSupport.startServer();
@@ -82,7 +82,7 @@ public class WelcomeActivityTest {
         waitForHome(main);
     }
 
-    /** J3: a call refused for its token (code 1008, here the market's list) logs in again and stores a new token. */
+    /** A call refused for its token (code 1008, here the market's list) logs in again and stores a new token. */
     @Test
     public void refusedTokenLogsInAgain() {
         MainActivity main = TestSupport.launchApp();
@@ -93,7 +93,7 @@ public class WelcomeActivityTest {
         TestSupport.waitFor(() -> !"expired".equals(SharedPrefs.create2().getString("token")));
     }
 
-    /** J4: tabs switch fragments; one back press toasts, a second one within 2.5 s goes to the background. */
+    /** Tabs switch fragments; one back press toasts, a second one within 2.5 s goes to the background. */
     @Test
     public void tabsAndBack() {
         MainActivity main = TestSupport.launchApp();
@@ -108,7 +108,7 @@ public class WelcomeActivityTest {
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
     }
 
-    /** G-A1: a tap on a placed widget while the app is not running starts it, and that widget's editor opens. */
+    /** A tap on a placed widget while the app is not running starts it, and that widget's editor opens. */
     @Test
     public void widgetTapOnColdStartOpensItsEditor() {
         TestSupport.startServer();

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: search from the home tab's search bar. */
+/** Search from the home tab's search bar. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetSearchActivityTest {
 

@@ -58,7 +58,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 
-/** The mine tab's jobs (J15-J22), each from the launcher through the app's own screens. */
+/** The mine tab's jobs, each from the launcher through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineTest {

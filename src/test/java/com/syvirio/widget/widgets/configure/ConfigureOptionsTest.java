@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-/** W8: the shared options, "add to desktop" and edit, on the small calendar widget 4 (template 27). */
+/** The shared options, "add to desktop" and edit, on the small calendar widget 4 (template 27). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConfigureOptionsTest {

@@ -44,7 +44,7 @@ import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.List;
 
-/** W1-W7: each configure screen, opened from the app's start with a widget of its category from the server. */
+/** Each configure screen, opened from the app's start with a widget of its category from the server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConfigureScreensTest {
@@ -57,7 +57,7 @@ public class ConfigureScreensTest {
         shadowOf(AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true);
     }
 
-    /** W2: widget 7 counts down to 春节 2027-02-06 (counted from today, as the app does); name, date and repeat change it. */
+    /** Widget 7 counts down to 春节 2027-02-06 (counted from today, as the app does); name, date and repeat change it. */
     @Test
     public void countdown() throws Exception {
         BackwardConfigureActivity screen = ConfigureFlow.open(7);
@@ -102,7 +102,7 @@ public class ConfigureScreensTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** W1: middle calendar 2 (month view, template 23); a recommended image becomes its background. */
+    /** Middle calendar 2 (month view, template 23); a recommended image becomes its background. */
     @Test
     public void calendar() {
         CalenderConfigureActivity screen = ConfigureFlow.open(2);
@@ -118,7 +118,7 @@ public class ConfigureScreensTest {
         assertTrue(saved.widget_background_image.contains("/img/gallery_"));
     }
 
-    /** W3: constellation 23 (template 20) shows 巨蟹座's luck from the server; picking 白羊座 loads its own. */
+    /** Constellation 23 (template 20) shows 巨蟹座's luck from the server; picking 白羊座 loads its own. */
     @Test
     public void constellation() {
         ConstellationConfigureActivity screen = ConfigureFlow.open(23);
@@ -134,7 +134,7 @@ public class ConfigureScreensTest {
         assertEquals("baiyang", savedConfigs().get(0).defineTwelveSignBean.constellationBean.pinyin);
     }
 
-    /** W4: health code 28; the regions come from the server, 北京健康宝 is picked and saved. */
+    /** Health code 28; the regions come from the server, 北京健康宝 is picked and saved. */
     @Test
     public void healthCode() {
         HealthyCodeConfigureActivity screen = ConfigureFlow.open(28);
@@ -154,7 +154,7 @@ public class ConfigureScreensTest {
     }
 
     /**
-     * W5: photo carousel 29; gallery images from the server and a photo of one's own join the
+     * Photo carousel 29; gallery images from the server and a photo of one's own join the
      * photos once each, also when a font or font colour is picked after them; interval every 3 hours.
      */
     @Test
@@ -196,7 +196,7 @@ public class ConfigureScreensTest {
         assertEquals("每隔3小时", ((TextView) editor.findViewById(R.id.tv_seventh)).getText().toString());
     }
 
-    /** W6: weather 12; with no fix the place falls back to 海淀区 and its weather comes from the server. */
+    /** Weather 12; with no fix the place falls back to 海淀区 and its weather comes from the server. */
     @Test
     public void weather() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -220,7 +220,7 @@ public class ConfigureScreensTest {
         assertEquals("越秀区", ((TextView) editor.findViewById(R.id.tv_area)).getText().toString());
     }
 
-    /** W7: word 18 (template 49) shows a sentence of the first category; another template is saved with its id. */
+    /** Word 18 (template 49) shows a sentence of the first category; another template is saved with its id. */
     @Test
     public void words() {
         WordConfigureActivity screen = ConfigureFlow.open(18);

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-/** W13: the demo four-button widget and the stack widget. */
+/** The demo four-button widget and the stack widget. */
 @RunWith(RobolectricTestRunner.class)
 public class DemoWidgetTest {
     private final Application app = RuntimeEnvironment.getApplication();

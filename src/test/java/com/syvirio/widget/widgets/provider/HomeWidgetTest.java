@@ -49,7 +49,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** W9: the small and middle home-screen widgets, placed on Robolectric's launcher. */
+/** The small and middle home-screen widgets, placed on Robolectric's launcher. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeWidgetTest {

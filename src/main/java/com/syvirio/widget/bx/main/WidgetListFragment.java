@@ -69,10 +69,10 @@ public class WidgetListFragment extends BaseFragment<BaseVm> {
     private int tempWidgetId;
     protected RxPermissions permissions;
 
-    public static WidgetListFragment newInstance(String param1) {
+    public static WidgetListFragment newInstance(String type) {
         WidgetListFragment fragment = new WidgetListFragment();
         Bundle args = new Bundle();
-        args.putString("type", param1);
+        args.putString("type", type);
         fragment.setArguments(args);
         return fragment;
     }

@@ -178,12 +178,12 @@ public class PopupTipManager {
         show(message);
     }
 
-    private void dismissPopupDelayed(Long aLong) throws Exception {
+    private void dismissPopupDelayed(Long tick) throws Exception {
         popupWindow.dismiss();
     }
 
 
-    private void dismissPopupAfterShow(Long aLong) throws Exception {
+    private void dismissPopupAfterShow(Long tick) throws Exception {
         popupWindow.dismiss();
     }
 }

@@ -170,16 +170,16 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
                     } else {
                         // The target day is not reached in this month's remaining days, so count
                         // to the end of this month and then up to the day in a later month.
-                        int f1 = findDaysForward(currentYearInt + currentMonthInt / 12, currentMonthInt % 12 + 1, desDayInt);
-                        days = daysInMonth - currentDayInt + f1;
+                        int daysForward = findDaysForward(currentYearInt + currentMonthInt / 12, currentMonthInt % 12 + 1, desDayInt);
+                        days = daysInMonth - currentDayInt + daysForward;
                     }
                 } else if (desDayInt == currentDayInt) {
                     days = 0;
                 } else {
                     // The target day has already passed this month. Example: today is the 20th of
                     // a 30-day month and the target is the 5th, so 30 - 20 + 5 = 15 days.
-                    int f1 = findDaysForward(currentYearInt + currentMonthInt / 12, currentMonthInt % 12 + 1, desDayInt);
-                    days = daysInMonth - currentDayInt + f1;
+                    int daysForward = findDaysForward(currentYearInt + currentMonthInt / 12, currentMonthInt % 12 + 1, desDayInt);
+                    days = daysInMonth - currentDayInt + daysForward;
                 }
                 eventDataBean.day = days;
                 eventDataBean.tip = "还有";
@@ -620,8 +620,8 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
                 rxPermissions.n("com.android.launcher.permission.INSTALL_SHORTCUT")
                         .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void accept(Boolean aBoolean) throws Exception {
-                                if (aBoolean) requestPinWidget();
+                            public void accept(Boolean granted) throws Exception {
+                                if (granted) requestPinWidget();
                             }
                         });
         }

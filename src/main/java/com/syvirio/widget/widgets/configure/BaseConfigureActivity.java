@@ -821,8 +821,8 @@ public abstract class BaseConfigureActivity extends DataConfigureActivity implem
             if (info.getCustomInfo().getTitle().equals("相册")) {
                 rxPermissions.n(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
-                        if (aBoolean) {
+                    public void accept(Boolean granted) throws Exception {
+                        if (granted) {
                             BaseConfigureActivity.this.launchImagePicker();
                         }
                     }

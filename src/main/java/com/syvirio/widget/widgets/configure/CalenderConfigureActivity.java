@@ -667,9 +667,9 @@ public class CalenderConfigureActivity extends BaseConfigureActivity implements 
 			rxPermissions.n("com.android.launcher.permission.INSTALL_SHORTCUT")
 					.subscribe(new Consumer<Boolean>() {
 						@Override
-						public void accept(Boolean aBoolean) throws Exception {
+						public void accept(Boolean granted) throws Exception {
 							// If permission is denied, nothing happens.
-							if (aBoolean) {
+							if (granted) {
 								requestPinWidget();
 							}
 						}

@@ -552,10 +552,10 @@ public class ConstellationConfigureActivity extends BaseConfigureActivity implem
         rxPermissions.n(Manifest.permission.INSTALL_SHORTCUT)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
+                    public void accept(Boolean granted) throws Exception {
                         // requestPinWidget runs only when the callback receives true. Otherwise
                         // nothing happens.
-                        if (aBoolean) {
+                        if (granted) {
                             requestPinWidget();
                         }
                     }

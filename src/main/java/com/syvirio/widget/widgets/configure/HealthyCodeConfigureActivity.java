@@ -323,8 +323,8 @@ public class HealthyCodeConfigureActivity extends BaseConfigureActivity implemen
             }
             rxPermissions
                     .n("com.android.launcher.permission.INSTALL_SHORTCUT")
-                    .subscribe(aBoolean -> {
-                        if (aBoolean)
+                    .subscribe(granted -> {
+                        if (granted)
                             requestPinWidget();
                     });
         }

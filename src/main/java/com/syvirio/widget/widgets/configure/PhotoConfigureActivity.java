@@ -115,7 +115,7 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
             R.mipmap.ic_photo_framework_11,
             R.mipmap.ic_photo_framework_12,
     };
-    private int lastPostion = -1;
+    private int lastPosition = -1;
 
     /**
      * Restores the template defaults for background, font, colours and border, and drops any
@@ -202,10 +202,10 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
                 rxPermissions.n(Manifest.permission.INSTALL_SHORTCUT)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void accept(Boolean aBoolean) throws Exception {
+                            public void accept(Boolean granted) throws Exception {
                                 // requestPinWidget runs only when the result is true. A false
                                 // result does nothing and shows no message.
-                                if (aBoolean) {
+                                if (granted) {
                                     requestPinWidget();
                                 }
                             }
@@ -469,8 +469,8 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
                 rxPermissions.n(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void accept(Boolean aBoolean) throws Exception {
-                                if (aBoolean) {
+                            public void accept(Boolean granted) throws Exception {
+                                if (granted) {
                                     launchImagePicker();
                                 }
                             }
@@ -577,14 +577,14 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
      */
     private void onFrameClick(List<Integer> datas, BaseQuickAdapter adapter, View view, int position) {
 
-        if (lastPostion == position) {
+        if (lastPosition == position) {
             return;
         }
         Drawable drawable = null;
         if (position == 0) {
             photoFrameAdapter.setSelectedPosition(-1);
             cachedBitmap = null;
-            if (lastPostion == 9 && widgetType == 2) {
+            if (lastPosition == 9 && widgetType == 2) {
                 backgroundBitmap = savedBitmap;
             }
 
@@ -632,7 +632,7 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
 
             } else {
                 // Leaving frame 9 restores the photo background saved above.
-                if (lastPostion == 9 && widgetType == 2) {
+                if (lastPosition == 9 && widgetType == 2) {
                     backgroundBitmap = savedBitmap;
                 }
             }
@@ -640,7 +640,7 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
         updatingBackground = true;
         refreshPreview();
         updatingBackground = false;
-        lastPostion = position;
+        lastPosition = position;
 
     }
 
@@ -695,9 +695,9 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
                 // Dialog height is the screen minus the status bar, the 44 dp top bar, 180 dp and
                 // 47 dp, converted back to dp. For example, a 2340 px screen at density 3 with an
                 // 80 px status bar gives 2340 - 80 - 132 - 540 - 141 = 1447 px, about 482 dp.
-                float v = ScreenAdapter.screenHeight - StatusBarUtils.getStatusBarHeight(mContext) - ScreenAdapter.dpToPx(44);
-                float v1 = v - ScreenAdapter.dpToPx(180) - ScreenAdapter.dpToPx(47);
-                float newHeight = ScreenAdapter.pxToDp(v1);
+                float contentHeight = ScreenAdapter.screenHeight - StatusBarUtils.getStatusBarHeight(mContext) - ScreenAdapter.dpToPx(44);
+                float dialogHeight = contentHeight - ScreenAdapter.dpToPx(180) - ScreenAdapter.dpToPx(47);
+                float newHeight = ScreenAdapter.pxToDp(dialogHeight);
                 ImageRecommendDialog imageRecommendDialog = new ImageRecommendDialog(newHeight, this, mContext, lists,
                         widgetData.getWidget_sn() + "", widgetType, new StringResultListener() {
                     @Override

@@ -326,9 +326,9 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
                 rxPermissions.n("com.android.launcher.permission.INSTALL_SHORTCUT")
                         .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void accept(Boolean aBoolean) throws Exception {
+                            public void accept(Boolean granted) throws Exception {
                                 // Nothing happens if the permission is refused.
-                                if (aBoolean) {
+                                if (granted) {
                                     requestPinWidget();
                                 }
                             }
@@ -833,8 +833,8 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
             if (wordCache.containsKey(categoryId)) {
                 List<WordOneFamousDataBean.Word> words = wordCache.get(categoryId);
                 if (words != null && !words.isEmpty()) {
-                    int anInt = AppUtils.randomInt(words.size());
-                    currentContent = words.get(anInt).contents;
+                    int index = AppUtils.randomInt(words.size());
+                    currentContent = words.get(index).contents;
                     //刷新数据
                     wordEvent.refreshOneWordOneDay(labelViews, currentContent);
                     return;

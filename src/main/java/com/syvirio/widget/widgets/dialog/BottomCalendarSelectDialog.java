@@ -68,9 +68,9 @@ public class BottomCalendarSelectDialog extends BottomDialog {
         binding.picker.setOnDateTimeChangedListener(new Function1<Long, Unit>() {
 
             @Override
-            public Unit invoke(Long aLong) {
-                selectedTime = aLong;
-                Log.e("TAG", "看下数据"+ DateUtils.formatTime(aLong,"yyyy-MM-dd:HH:mm:ss"));
+            public Unit invoke(Long millis) {
+                selectedTime = millis;
+                Log.e("TAG", "看下数据"+ DateUtils.formatTime(millis,"yyyy-MM-dd:HH:mm:ss"));
                 return null;
             }
         });

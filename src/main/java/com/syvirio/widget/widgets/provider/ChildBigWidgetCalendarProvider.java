@@ -121,13 +121,13 @@ public class ChildBigWidgetCalendarProvider extends AppWidgetProvider {
         }
     }
 
-    private void refreshWidgetLoop(Context context, CalenderSmallConfigureInfo info, int i, int tempId, int type, Long aLong) throws Exception {
+    private void refreshWidgetLoop(Context context, CalenderSmallConfigureInfo info, int i, int tempId, int type, Long tick) throws Exception {
         ArrayList<CalenderSmallConfigureInfo> configureInfoList = WidgetUtils.loadSmallWidgetConfigs(context);
         CalenderSmallConfigureInfo currentConfigureInfo = info;
         if (configureInfoList != null && !configureInfoList.isEmpty()) {
             currentConfigureInfo = configureInfoList.get(i);
         }
-        Log.e("TAG", "小组件 中 刷新 循环...." + tempId + "," + aLong);
+        Log.e("TAG", "小组件 中 刷新 循环...." + tempId + "," + tick);
         DateUtils.formatTime(System.currentTimeMillis(), "dd");
         if (type == 11) {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.wd_bd_calender_child_middle);
@@ -235,25 +235,25 @@ public class ChildBigWidgetCalendarProvider extends AppWidgetProvider {
             }
         }
         long delaySeconds = 0;
-        if (aLong > 24 * 60) {
-            delaySeconds = aLong % 60;
-        } else if (aLong != 0) {
-            delaySeconds = 60 % aLong;
+        if (tick > 24 * 60) {
+            delaySeconds = tick % 60;
+        } else if (tick != 0) {
+            delaySeconds = 60 % tick;
         }
     }
 
-    private void refreshCarousel(Context context, CalenderSmallConfigureInfo currentConfigureInfo, int i, int tempId, Long aLong) throws Exception {
+    private void refreshCarousel(Context context, CalenderSmallConfigureInfo currentConfigureInfo, int i, int tempId, Long tick) throws Exception {
         ArrayList<CalenderSmallConfigureInfo> configureInfoList = WidgetUtils.loadSmallWidgetConfigs(context);
         if (configureInfoList != null && !configureInfoList.isEmpty()) {
             currentConfigureInfo = configureInfoList.get(i);
         }
-        Log.e("TAG", "小组件 中 刷新 轮播图...." + tempId + "," + aLong);
+        Log.e("TAG", "小组件 中 刷新 轮播图...." + tempId + "," + tick);
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         long delaySeconds = 0;
-        if (aLong > 24 * 60) {
-            delaySeconds = aLong % 60;
-        } else if (aLong != 0) {
-            delaySeconds = 60 % aLong;
+        if (tick > 24 * 60) {
+            delaySeconds = tick % 60;
+        } else if (tick != 0) {
+            delaySeconds = 60 % tick;
         }
 
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.wd_bd_calender_child_middle);
@@ -444,8 +444,8 @@ public class ChildBigWidgetCalendarProvider extends AppWidgetProvider {
         }
         Log.e("TAG", "刷新中 " + delaySeconds + "," + delayTime + "," + currentConfigureInfo.getTemplateId());
         Disposable disposable = Observable.interval(delaySeconds, delayTime, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .subscribe(aLong -> {
-                    refreshWidgetLoop(context, currentConfigureInfo, i, tempId, type, aLong);
+                .subscribe(tick -> {
+                    refreshWidgetLoop(context, currentConfigureInfo, i, tempId, type, tick);
                 });
         App.disposables.put(tempId, disposable);
     }
@@ -475,8 +475,8 @@ public class ChildBigWidgetCalendarProvider extends AppWidgetProvider {
 
         Log.e("TAG", "图片轮播刷新中" + delaySeconds + "," + delayTime);
         Disposable disposable = Observable.interval(delaySeconds, delayTime, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .subscribe(aLong -> {
-                    refreshCarousel(context, currentConfigureInfo, i, tempId, aLong);
+                .subscribe(tick -> {
+                    refreshCarousel(context, currentConfigureInfo, i, tempId, tick);
                 });
         App.disposables.put(tempId, disposable);
     }

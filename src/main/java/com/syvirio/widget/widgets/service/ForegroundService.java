@@ -176,14 +176,14 @@ public class ForegroundService extends Service {
         // 进入循环使用定时器，刷新数据
         Disposable disposable = Observable.interval(initialDelay, period, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 // 数据的重新获取，处理
-                .subscribe(aLong -> {
-                    refreshWidget(context, configureInfo, index, systemAppWidgetId, categoryId, aLong);
+                .subscribe(tick -> {
+                    refreshWidget(context, configureInfo, index, systemAppWidgetId, categoryId, tick);
                 });
         /** 将当前id添加在使用的字典中*/
         App.disposables.put(systemAppWidgetId, disposable);
     }
 
-    private static void refreshWidget(Context context, CalenderSmallConfigureInfo configureInfo, int index, int systemAppWidgetId, int categoryId, Long aLong) throws Exception {
+    private static void refreshWidget(Context context, CalenderSmallConfigureInfo configureInfo, int index, int systemAppWidgetId, int categoryId, Long tick) throws Exception {
         ArrayList<CalenderSmallConfigureInfo> smallConfigList = WidgetUtils.loadSmallWidgetConfigs(context);
         CalenderSmallConfigureInfo smallConfigureInfo = configureInfo;
         if (smallConfigList != null && !smallConfigList.isEmpty()) {
@@ -192,7 +192,7 @@ public class ForegroundService extends Service {
             // configureInfo is used only when the list is null or empty.
             smallConfigureInfo = smallConfigList.get(index);
         }
-        Log.e("TAG", "小组件 小 服务 刷新...." + systemAppWidgetId + "," + aLong);
+        Log.e("TAG", "小组件 小 服务 刷新...." + systemAppWidgetId + "," + tick);
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         DateUtils.formatTime(System.currentTimeMillis(), "dd");
         if (categoryId == 7) {
@@ -293,10 +293,10 @@ public class ForegroundService extends Service {
                 }
             }
         }
-        if (aLong > 24 * 60) {
-            long remainder = aLong % 60; // 获取整数倍数
-        } else if (aLong != 0) {
-            long remainder = 60 % aLong;
+        if (tick > 24 * 60) {
+            long remainder = tick % 60; // 获取整数倍数
+        } else if (tick != 0) {
+            long remainder = 60 % tick;
         }
     }
 
@@ -571,15 +571,15 @@ public class ForegroundService extends Service {
             // 刷新时钟数据
             Disposable Disposable = Observable.interval(initialDelay, 60, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     // 数据的重新获取，处理
-                    .subscribe(aLong -> {
-                        refreshSmallClockWidget(WidgetUtils.loadSmallWidgetConfigs(App.appContext), index, systemAppWidgetId, aLong);
+                    .subscribe(tick -> {
+                        refreshSmallClockWidget(WidgetUtils.loadSmallWidgetConfigs(App.appContext), index, systemAppWidgetId, tick);
                     });
             App.disposables.put(systemAppWidgetId, Disposable);
         } else if (size == 2) {
             Disposable Disposable = Observable.interval(initialDelay, 60, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     // 数据的重新获取，处理
-                    .subscribe(aLong -> {
-                        refreshBigClockWidget(WidgetUtils.loadSmallWidgetConfigs(App.appContext), index, systemAppWidgetId, aLong);
+                    .subscribe(tick -> {
+                        refreshBigClockWidget(WidgetUtils.loadSmallWidgetConfigs(App.appContext), index, systemAppWidgetId, tick);
                     });
             App.disposables.put(systemAppWidgetId, Disposable);
         }

@@ -69,11 +69,11 @@ public class DateCalculator {
         //事件的月份
         int itemMonth2 = NumberUtils.parseInt(itemMonth);
         //当前月份
-        int anInt = NumberUtils.parseInt(itemSysMonth);
+        int currentMonth = NumberUtils.parseInt(itemSysMonth);
         //当前的年份
-        int anInt1 = NumberUtils.parseInt(itemSysYear);
+        int currentYear = NumberUtils.parseInt(itemSysYear);
         //当前这个月的天数
-        int daysInMonth = DateUtils.getDaysInMonth(anInt1, anInt);
+        int daysInMonth = DateUtils.getDaysInMonth(currentYear, currentMonth);
 
 
         switch (result.repeatType) {

@@ -444,7 +444,7 @@ public class HomeFragment extends BaseFragment<BaseVm> implements View.OnClickLi
             startActivity(intent);
         }
 
-        if (id == 2131363160) {
+        if (id == R.id.tv_constellation) {
             Toast.makeText(getContext(), "点击了星座更多", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(getActivity() ,  WidgetMarketActivity.class) ;
             intent.putExtra("widgetType" , 13 );

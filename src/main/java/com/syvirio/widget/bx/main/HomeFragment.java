@@ -379,7 +379,7 @@ public class HomeFragment extends BaseFragment<HomeVm> {
                 .j(R.layout.layout_skeleton_up)
                 .k(true)
                 .g(20)//设置骨架屏的圆角角度
-                .h(2131099731)//设置骨架屏的颜色
+                .h(R.color.color_ccffffff)//设置骨架屏的颜色
                 .i(1000)//骨架屏的显示时长
                 .l();
 

@@ -22,6 +22,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.syvirio.widget.bx.R;
 import com.syvirio.widget.bx.adapter.FeedBackImageAdapter;
 import com.syvirio.widget.bx.base.BaseActivity;
 import com.syvirio.widget.bx.base.ResultCallback;
@@ -292,7 +293,7 @@ public class CustomServiceActivity extends BaseActivity<FeedBackVm> {
         super.onCreate(savedInstanceState);
         binding = ActivityCustomServiceBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        initStatusBarColor(ResourceUtils.getColor2(2131099735));
+        initStatusBarColor(ResourceUtils.getColor2(R.color.color_f5f6f7));
         // initView must run first because the launcher callbacks use imageAdapter.
         initView();
         initListener();

@@ -36,7 +36,7 @@ public class SubmissionCenterActivity extends BaseActivity {
                 // The toast appears only when copyToClipboard reports true. A false result shows
                 // nothing.
                 if (isCompleted) {
-                    ToastUtils2.showImageToast(((Activity) context), "复制成功", 2131689489);
+                    ToastUtils2.showImageToast(((Activity) context), "复制成功", com.syvirio.widget.common.R.mipmap.ic_add_ok);
                 }
             }
         });

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.syvirio.widget.bx.R;
 import com.syvirio.widget.bx.activity.CommonWebViewActivity;
 import com.syvirio.widget.bx.adapter.TicketAdapter;
 import com.syvirio.widget.bx.base.BaseActivity;
@@ -149,8 +150,8 @@ public class TicketActivity extends BaseActivity<TicketVm> {
         enabled = NumberUtils.parseInt(isOpen) != 0;
         headerBinding.iconView.setImageResource(
                 enabled
-                        ? 2131689595
-                        : 2131689594
+                        ? R.mipmap.ic_switch_on
+                        : R.mipmap.ic_switch_off
         );
         String timeValue = SharedPrefs.create2().getString("USER_SETTING_TIMER");
         long time = NumberUtils.parseLong(timeValue);
@@ -182,8 +183,8 @@ public class TicketActivity extends BaseActivity<TicketVm> {
         enabled = !enabled;
         headerBinding.iconView.setImageResource(
                 enabled
-                        ? 2131689595
-                        : 2131689594
+                        ? R.mipmap.ic_switch_on
+                        : R.mipmap.ic_switch_off
         );
 
         if (enabled) {
@@ -249,8 +250,8 @@ public class TicketActivity extends BaseActivity<TicketVm> {
             boolean hasPermission = WidgetUtils.areNotificationsEnabled2(this);
             headerBinding.iconView.setImageResource(
                     hasPermission
-                            ? 2131689595
-                            : 2131689594
+                            ? R.mipmap.ic_switch_on
+                            : R.mipmap.ic_switch_off
             );
             if (hasPermission) {
                 enabled = true;
@@ -268,7 +269,7 @@ public class TicketActivity extends BaseActivity<TicketVm> {
         super.onCreate(savedInstanceState);
         binding = ActivityRewardBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        initStatusBarColor(ResourceUtils.getColor2(2131099735));
+        initStatusBarColor(ResourceUtils.getColor2(R.color.color_f5f6f7));
         initView();
         // Runs after initView because it writes into headerBinding, which is created there.
         restoreSettings();

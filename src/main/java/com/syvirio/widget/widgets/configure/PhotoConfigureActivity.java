@@ -861,11 +861,9 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
 
                         if (loadBitmap != null) {
                             useBackgroundOnly = true;
-                            backgroundBitmap = loadBitmap;
-                            backgroundBitmap = BitmapUtils.scaleBitmap(backgroundBitmap, binding.flBody.getWidth(), binding.flBody.getHeight());
+                            backgroundBitmap = BitmapUtils.scaleBitmap(loadBitmap, binding.flBody.getWidth(), binding.flBody.getHeight());
                         } else {
-                            Bitmap bmp = BitmapUtils.createBitmap(binding.flBody.getWidth(), binding.flBody.getHeight(), Bitmap.Config.ARGB_8888);
-                            backgroundBitmap = bmp;
+                            backgroundBitmap = BitmapUtils.createBitmap(binding.flBody.getWidth(), binding.flBody.getHeight(), Bitmap.Config.ARGB_8888);
                         }
                     } else {
                         if (!updatingBackground && !isListed(backgroundInfo.getCustomInfo().getUri())) {
@@ -888,20 +886,16 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
                                 Bitmap loadBitmap = BitmapUtils.loadBitmapFromUri(getApplicationContext(), configureInfo5.getBackgroundInfo().getCustomInfo().getUri());
                                 if (loadBitmap != null) {
                                     useBackgroundOnly = true;
-                                    backgroundBitmap = loadBitmap;
-                                    backgroundBitmap = BitmapUtils.scaleBitmap(backgroundBitmap, binding.flBody.getWidth(), binding.flBody.getHeight());
+                                    backgroundBitmap = BitmapUtils.scaleBitmap(loadBitmap, binding.flBody.getWidth(), binding.flBody.getHeight());
                                 } else {
-                                    Bitmap bmp = BitmapUtils.createBitmap(binding.flBody.getWidth(), binding.flBody.getHeight(), Bitmap.Config.ARGB_8888);
-                                    backgroundBitmap = bmp;
+                                    backgroundBitmap = BitmapUtils.createBitmap(binding.flBody.getWidth(), binding.flBody.getHeight(), Bitmap.Config.ARGB_8888);
                                 }
                             }
                         }
                     }
                 }
                 if (title.equals("透明")) {
-                    Bitmap bmp = BitmapUtils.loadBitmapResource(getApplicationContext(), R.mipmap.wd_bg_widget_transparent_default);
-
-                    backgroundBitmap = bmp;
+                    backgroundBitmap = BitmapUtils.loadBitmapResource(getApplicationContext(), R.mipmap.wd_bg_widget_transparent_default);
                     backgroundBitmap = BitmapUtils.scaleBitmap(backgroundBitmap, binding.flBody.getWidth(), binding.flBody.getHeight());
                 }
                 if (title.equals("  ")) {
@@ -909,8 +903,7 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
                 }
             } else {
                 int themeColor = backgroundInfo.getDefaultInfo().getSelect();
-                Bitmap bmp = BitmapUtils.createColorBitmap(binding.flBody.getWidth(), binding.flBody.getHeight(), themeColor, Bitmap.Config.ARGB_8888);
-                backgroundBitmap = bmp;
+                backgroundBitmap = BitmapUtils.createColorBitmap(binding.flBody.getWidth(), binding.flBody.getHeight(), themeColor, Bitmap.Config.ARGB_8888);
             }
 
             if (backgroundBitmap != null && frontBitmap != null) {
@@ -934,12 +927,10 @@ public class PhotoConfigureActivity extends BaseConfigureActivity implements Vie
             // Without background info, blank preview-size bitmaps fill any missing layer so the
             // merge always has two inputs.
             if (backgroundBitmap == null) { //默认背景图
-                Bitmap bmp = BitmapUtils.createBitmap(binding.flBody.getWidth(), binding.flBody.getHeight(), Bitmap.Config.ARGB_8888);
-                backgroundBitmap = bmp;
+                backgroundBitmap = BitmapUtils.createBitmap(binding.flBody.getWidth(), binding.flBody.getHeight(), Bitmap.Config.ARGB_8888);
             }
             if (frontBitmap == null) {
-                Bitmap bmp = BitmapUtils.createBitmap(binding.flBody.getWidth(), binding.flBody.getHeight(), Bitmap.Config.ARGB_8888);
-                frontBitmap = bmp;
+                frontBitmap = BitmapUtils.createBitmap(binding.flBody.getWidth(), binding.flBody.getHeight(), Bitmap.Config.ARGB_8888);
             }
             backgroundBitmap = BitmapUtils.scaleBitmap(backgroundBitmap, binding.flBody.getWidth(), binding.flBody.getHeight());
             frontBitmap = BitmapUtils.scaleBitmap(frontBitmap, binding.flBody.getWidth(), binding.flBody.getHeight());

@@ -863,7 +863,7 @@ public class WeatherConfigureActivity extends BaseConfigureActivity implements V
     private void checkLocationPermission(String[] perms) {
         // Asks only when neither fine nor coarse location is granted. Either grant alone goes
         // straight to locating.
-        if (ContextCompat.checkSelfPermission((Activity) mContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions((Activity) mContext, perms, 1050);
 

@@ -1376,11 +1376,7 @@ public class WidgetBitmaps {
                                 for (int i = 0; i < dataCallback.hourly.size(); i++) {
                                     //当前小时及之后几小时的数据
                                     if (dataCallback.hourly.get(i).time.equals(todayHour)) {
-                                        hourWeatherList.add(dataCallback.hourly.get(i));
                                         Log.e("TAG", "看下当前时间:" + todayHour);
-                                        if (i < dataCallback.hourly.size() - 1) {
-                                            hourWeatherList.add(dataCallback.hourly.get(i + 1));
-                                        }
                                         hourWeatherList = new ArrayList<>(dataCallback.hourly.subList(i, Math.min(i + 6, dataCallback.hourly.size())));
                                     }
                                 }
@@ -1394,10 +1390,6 @@ public class WidgetBitmaps {
                                         // written to configureInfo and nothing is saved, even
                                         // though the request succeeded.
                                         dailyWeatherBean = dataCallback.daily.get(i);
-                                        dayWeatherList.add(dailyWeatherBean);
-                                        if (i < dataCallback.daily.size() - 1) {
-                                            dayWeatherList.add(dataCallback.daily.get(i + 1));
-                                        }
                                         dayWeatherList = new ArrayList<>(dataCallback.daily.subList(i, Math.min(i + 5, dataCallback.daily.size())));
                                         Log.e("TAG", "保存接口天气 3"+new Gson().toJson(dataCallback));
                                         configureInfo.weatherInfo.now = dataCallback.now;

@@ -80,8 +80,7 @@ public abstract class ShadowPopWindow extends PopupWindow {
 
     public void showWithLayout(int layoutId) {
         // The popup is positioned against the activity's decor view. The popup content stays
-        // the view set in the constructor.
-        View contentView = LayoutInflater.from(activity).inflate(layoutId, null, false);
+        // the view set in the constructor; layoutId is not inflated.
         showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 

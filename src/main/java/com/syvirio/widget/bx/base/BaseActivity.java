@@ -77,6 +77,12 @@ public abstract class BaseActivity<VM extends BaseVm> extends AppCompatActivity 
         ActivityStack.getInstance().pushActivity(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ActivityStack.getInstance().getStack().remove(this);
+    }
+
 
 
 

@@ -77,6 +77,7 @@ public abstract class BaseActivity extends AppCompatActivity  {
         // Runs for every subclass, so subclasses that subscribe to EventBus need not unregister
         // themselves.
         EventBus.getDefault().unregister(this);
+        ActivityStack.getInstance().getStack().remove(this);
     }
 
 

@@ -1,6 +1,7 @@
 package com.syvirio.widget.bx.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -118,6 +119,8 @@ public class MineTest {
         assertNotNull(ForegroundService.refreshDisposable);
         controller.pause().stop().destroy();
         assertEquals("1", SharedPrefs.create2().getString("isOpen"));
+        // The closed screen is no longer held as the top of the app's activity stack.
+        assertFalse(ActivityStack.getInstance().getStack().contains(tickets));
     }
 
     @Test

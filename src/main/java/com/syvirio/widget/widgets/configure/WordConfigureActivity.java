@@ -763,10 +763,9 @@ public class WordConfigureActivity extends BaseConfigureActivity implements View
      */
     private void applyTemplate(int templateId, boolean refresh, boolean keepCustomBackground) {
         List<HomeWidgetInfo.WordsColorDTO> wordsColor = widgetData.getWords_color();
-        // With no word colors the whole method is a no-op and wordEvent keeps the instance from
-        // the previous template, or stays unset.
+        wordEvent = CalenderInitFactory.getWordEvent(templateId, configureInfo7);
+        // With no word colors the rest of the method is a no-op.
         if (wordsColor != null && wordsColor.size() >= 1) {
-            wordEvent = CalenderInitFactory.getWordEvent(templateId, configureInfo7);
             if (refresh) {
                 // Typefaces are reset to DEFAULT before initFont; applyTypeface at the end then
                 // sets the template font over them.

@@ -233,6 +233,13 @@ public class ConfigureScreensTest {
         CalenderSmallConfigureInfo saved = savedConfigs().get(0);
         assertEquals((int) saved.getDataDTO().getTemplate_id(), saved.getTemplateId());
         assertNotEquals(49, saved.getTemplateId());
+
+        // A design saved from widget data without word colours still shows a sentence when edited.
+        List<CalenderSmallConfigureInfo> designs = savedConfigs();
+        designs.get(0).getDataDTO().setWords_color(null);
+        GsonHelper.saveObject(app, "widgetConfigureInfo", "small", designs);
+        WordConfigureActivity editor = openEditor(5);
+        assertTrue(labels(editor), labels(editor).contains("。"));
     }
 
     /** The editor of the one saved design, once the launcher has placed it as widget systemId. */

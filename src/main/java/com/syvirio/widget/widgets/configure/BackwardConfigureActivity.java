@@ -74,8 +74,8 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
     }
 
     /**
-     * Returns day if the given month has at least that many days, and otherwise tries the
-     * following month. It never returns anything but day or 0.
+     * Returns day if the given month has at least that many days, and otherwise adds the month's
+     * length and tries the following month.
      */
     private int findDaysForward(int year, int month, int day) {
         // 终止条件：月份超过12
@@ -93,7 +93,7 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
         if (daysInMonth >= day) return day;
 
         // 否则递归查询下个月
-        return findDaysForward(year, month + 1, day);
+        return daysInMonth + findDaysForward(year, month + 1, day);
     }
 
     /**
@@ -208,10 +208,10 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
                         yearDays = desDayInt - currentDayInt;
                     } else {
                         //说明今年的已经过了，得算下一年的
-                        //加上今年的天数
-                        int lastDays = DateUtils.getDaysInYear(currentYearInt);
-                        // The date has already passed this year, so one whole current-year length
-                        // is added. A date 10 days past in a 365-day year gives about 355 days.
+                        //加上到明年同月同日的天数
+                        int lastDays = DateUtils.getDaysInYear(desMonthInt > 2 ? currentYearInt + 1 : currentYearInt);
+                        // The date has already passed this year, so the days up to next year's
+                        // date are added. A date 10 days past in a 365-day span gives 355 days.
                         long lastDaysMS = lastDays * 86400000L;
                         long ccc = (timeMillis + lastDaysMS) - DateUtils.getDayStart(System.currentTimeMillis());
                         yearDays = DateUtils.getDays(Long.valueOf(ccc), 1);
@@ -228,8 +228,8 @@ public class BackwardConfigureActivity extends BaseConfigureActivity implements 
                     }
                 } else {
                     //月份更小的，肯定是已经过了的，天数需要相加
-                    //加上今年的天数
-                    int lastDays = DateUtils.getDaysInYear(currentYearInt);
+                    //加上到明年同月同日的天数
+                    int lastDays = DateUtils.getDaysInYear(desMonthInt > 2 ? currentYearInt + 1 : currentYearInt);
                     long lastDaysMS = lastDays * 86400000L;
                     long ccc = (timeMillis + lastDaysMS) - DateUtils.getDayStart(System.currentTimeMillis());
                     yearDays = DateUtils.getDays(Long.valueOf(ccc), 1);

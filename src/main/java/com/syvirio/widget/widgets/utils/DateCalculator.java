@@ -14,9 +14,10 @@ public class DateCalculator {
 
 
     /**
-     * Returns days unchanged once a month has at least that many days; otherwise it retries with
-     * the next month. Example: (2023, 2, 30) skips 28-day February and returns 30 for March. The
-     * year never advances, and reaching month 13 returns 0.
+     * Returns days unchanged once a month has at least that many days; otherwise it adds that
+     * month's length and retries with the next month. Example: (2023, 2, 30) skips 28-day February
+     * and returns 28 + 30 = 58, up to 30 March. The year never advances, and reaching month 13
+     * returns 0.
      */
     public static int accumulateDays(int year, int month, int days) {
         if (month > 12) {
@@ -31,7 +32,7 @@ public class DateCalculator {
             return days;
         } else {
             //否则的话就看下一个月
-            return accumulateDays(year, month + 1, days);
+            return actualMax + accumulateDays(year, month + 1, days);
         }
     }
 
@@ -210,13 +211,13 @@ public class DateCalculator {
 
                 if (itemMonth2 == itemSysMonth2) {
                     // Same month: a day still ahead gives the plain difference. Once it has
-                    // passed, one length of the current year is added.
+                    // passed, the days up to next year's date are added.
                     if (itemDay2 >= itemSysDay2) {
                         //当前日子还没来
                         result.day = itemDay2 - itemSysDay2;
                     } else {
                         //已经过来了
-                        result.day = DateUtils.getDays(Long.valueOf(targetTime + DateUtils.getDaysInYear(itemSysYear2) * 24 * 60 * 60 * 1000L - DateUtils.getDayStart(System.currentTimeMillis())), 1);
+                        result.day = DateUtils.getDays(Long.valueOf(targetTime + DateUtils.getDaysInYear(itemMonth2 > 2 ? itemSysYear2 + 1 : itemSysYear2) * 24 * 60 * 60 * 1000L - DateUtils.getDayStart(System.currentTimeMillis())), 1);
                     }
                 } else if (itemMonth2 > itemSysMonth2) {
                     // A later month in the current alignment counts from the start of today up to
@@ -227,9 +228,9 @@ public class DateCalculator {
                         result.day = DateUtils.getDays(Long.valueOf(targetTime - DateUtils.getDayStart(System.currentTimeMillis())), 1);
                     }
                 } else {
-                    // An earlier month: the date has passed this year, so one length of the
-                    // current year is added.
-                    result.day = DateUtils.getDays(Long.valueOf(targetTime + DateUtils.getDaysInYear(itemSysYear2) * 24 * 60 * 60 * 1000L - DateUtils.getDayStart(System.currentTimeMillis())), 1);
+                    // An earlier month: the date has passed this year, so the days up to next
+                    // year's date are added (a February 29 after March falls in next year).
+                    result.day = DateUtils.getDays(Long.valueOf(targetTime + DateUtils.getDaysInYear(itemMonth2 > 2 ? itemSysYear2 + 1 : itemSysYear2) * 24 * 60 * 60 * 1000L - DateUtils.getDayStart(System.currentTimeMillis())), 1);
 
                 }
 

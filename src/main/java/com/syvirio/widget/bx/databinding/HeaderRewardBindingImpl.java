@@ -33,13 +33,13 @@ public class HeaderRewardBindingImpl extends HeaderRewardBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private HeaderRewardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The argument order follows the base constructor, not slot order: icon (4), value (2),
-        // title (1), subtitle (3).
+        // The argument order follows the base constructor, not slot order: icon (4), subtitle (3),
+        // title (1), value (2).
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[4]
-            , (android.widget.TextView) bindings[2]
-            , (com.syvirio.widget.widgets.view.TitleTextView) bindings[1]
             , (android.widget.TextView) bindings[3]
+            , (com.syvirio.widget.widgets.view.TitleTextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

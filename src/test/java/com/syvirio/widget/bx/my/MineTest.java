@@ -105,10 +105,10 @@ public class MineTest {
         TestSupport.waitFor(() -> ((RecyclerView) tickets.findViewById(R.id.rv_layout)).getAdapter().getItemCount() == 1 + 3);
 
         long before = System.currentTimeMillis();
-        tickets.findViewById(R.id.value_text).performClick();
+        tickets.findViewById(R.id.subtitle_text).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         // Confirmed untouched, the time the picker showed is the one saved.
-        String shown = text(tickets, R.id.subtitle_text);
+        String shown = text(tickets, R.id.value_text);
         assertTrue(shown, shown.endsWith(DateUtils.formatTime(before, "HH:mm"))
                 || shown.endsWith(DateUtils.formatTime(System.currentTimeMillis(), "HH:mm")));
         long saved = Long.parseLong(SharedPrefs.create2().getString("USER_SETTING_TIMER"));

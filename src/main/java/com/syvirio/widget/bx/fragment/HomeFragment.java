@@ -380,47 +380,47 @@ public class HomeFragment extends BaseFragment<BaseVm> implements View.OnClickLi
         }
 
         int id = v.getId();
-        if (id == R.id.image_four) {
+        if (id == R.id.iv_start) {
             Toast.makeText(getContext(), "点击了使用教程", Toast.LENGTH_SHORT).show();
         }
 
-        if (id == R.id.image_one) {
+        if (id == R.id.iv_code) {
             Toast.makeText(getContext(), "点击了健康码", Toast.LENGTH_SHORT).show();
         }
 
-        if (id == R.id.image_three) {
+        if (id == R.id.iv_packet) {
             Toast.makeText(getContext(), "点击了领红包", Toast.LENGTH_SHORT).show();
         }
 
-        if (id == R.id.image_two) {
+        if (id == R.id.iv_contribute) {
             Toast.makeText(getContext(), "点击了投稿", Toast.LENGTH_SHORT).show();
         }
 
-        if (id == R.id.image_five) {
+        if (id == R.id.iv_subscribe) {
             Toast.makeText(getContext(), "点击了开通VIP", Toast.LENGTH_SHORT).show();
         }
-        if (id == R.id.text_six) {
+        if (id == R.id.tv_hot_more) {
             Toast.makeText(getContext(), "点击了更多热门组件", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(getActivity() ,  WidgetMarketActivity.class) ;
             intent.putExtra("widgetType" , 0 );
             intent.putExtra("widgetTitle" , "热门组件" );
             startActivity(intent);
         }
-        if (id == R.id.text_seven) {
+        if (id == R.id.tv_newest_more) {
             Toast.makeText(getContext(), "点击了更多最新组件", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(getActivity() ,  WidgetMarketActivity.class) ;
             intent.putExtra("widgetType" , 0 );
             intent.putExtra("widgetTitle" , "最新组件" );
             startActivity(intent);
         }
-        if (id == R.id.text_two) {
+        if (id == R.id.tv_calendar) {
             Toast.makeText(getContext(), "点击了万年历更多", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(getActivity() ,  WidgetMarketActivity.class) ;
             intent.putExtra("widgetType" , 9 );
             intent.putExtra("widgetTitle" , "万年历" );
             startActivity(intent);
         }
-        if (id == R.id.text_three) {
+        if (id == R.id.tv_backward) {
             Toast.makeText(getContext(), "点击了倒数日更多", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(getActivity() ,  WidgetMarketActivity.class) ;
             intent.putExtra("widgetType" , 10 );
@@ -428,7 +428,7 @@ public class HomeFragment extends BaseFragment<BaseVm> implements View.OnClickLi
             startActivity(intent);
         }
 
-        if (id == R.id.text_four) {
+        if (id == R.id.tv_weather) {
             Toast.makeText(getContext(), "点击了天气更多", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(getActivity() ,  WidgetMarketActivity.class) ;
             intent.putExtra("widgetType" , 11 );
@@ -436,7 +436,7 @@ public class HomeFragment extends BaseFragment<BaseVm> implements View.OnClickLi
             startActivity(intent);
         }
 
-        if (id == R.id.text_five) {
+        if (id == R.id.tv_font) {
             Toast.makeText(getContext(), "点击了文字更多", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(getActivity() ,  WidgetMarketActivity.class) ;
             intent.putExtra("widgetType" , 12 );
@@ -488,7 +488,8 @@ public class HomeFragment extends BaseFragment<BaseVm> implements View.OnClickLi
                 binding.textTwo,
                 binding.textSeven,
                 binding.textFour,
-                binding.textThree);
+                binding.textThree,
+                binding.textOne);
 
         //load data
         loadHotWidgets();

@@ -10,7 +10,11 @@ import com.syvirio.widget.bx.view.high.HighLightLayout;
  */
 public final class ActivityGuideBinding implements ViewBinding {
   @NonNull
-  private HighLightLayout rootView;
+  private final HighLightLayout rootView;
+
+  public ActivityGuideBinding(@NonNull HighLightLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -22,6 +22,11 @@ public class GridViewSpaceItemDecoration extends RecyclerView.ItemDecoration {
      */
     private int verticalSpace;
 
+    public GridViewSpaceItemDecoration(int horizontalSpace, int verticalSpace) {
+        this.horizontalSpace = horizontalSpace;
+        this.verticalSpace = verticalSpace;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // The cast needs a LinearLayoutManager or a subclass such as GridLayoutManager; any other

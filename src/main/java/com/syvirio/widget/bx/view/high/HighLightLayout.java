@@ -32,7 +32,7 @@ public class HighLightLayout extends FrameLayout {
     private final Paint borderPaint;
     private final Paint arrowPaint;
     private int regionIndex;
-    private String currentStep;
+    private String currentStep = "1";
     public final String stepId = "1";
     public GuideFinishListener guideFinishListener;
 

@@ -119,7 +119,7 @@ public class MineTest {
         assertNotNull(ForegroundService.refreshDisposable);
         controller.pause().stop().destroy();
         assertEquals("1", SharedPrefs.create2().getString("isOpen"));
-        // The closed screen is no longer held as the top of the app's activity stack.
+        // The closed screen is no longer held on the app's activity stack.
         assertFalse(ActivityStack.getInstance().getStack().contains(tickets));
     }
 
